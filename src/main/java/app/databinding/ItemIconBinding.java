@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public final class ItemIconBinding {
+  public final ImageView icon;
+  
+  public final TextView name;
+  
+  /**
+   * icon takes iconView, the second argument, and name takes nameView, the last.
+   */
+  public ItemIconBinding(LinearLayout rootView, ImageView iconView, View iconBack,
+      View imgLine, RelativeLayout instructionWrapper, TextView nameView) {
+    this.icon = iconView;
+    this.name = nameView;
+  }
+}

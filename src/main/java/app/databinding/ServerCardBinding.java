@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ServerCardBinding {
+  /**
+   * The root of the layout
+   */
+  public final RelativeLayout root;
+  
+  public final ImageView bactound_item_icon;
+  
+  public final RecyclerView list_view;
+  
+  /**
+   * Arguments are positional and several share a type, so passing two views in swapped order still
+   * compiles but binds the wrong view.
+   */
+  public ServerCardBinding(RelativeLayout root, ImageView bactoundItemIcon,
+      View bactoundItemLayout, TextView bactoundItemText,
+      RelativeLayout databaseBackLayout, CardView databaseCardLayout,
+      RecyclerView listView) {
+    this.root = root;
+    this.bactound_item_icon = bactoundItemIcon;
+    this.list_view = listView;
+  }
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class TextOnlyBinding {
+  public final TextView name;
+  
+  /**
+   * name is the third argument, after two LinearLayouts of the same type.
+   */
+  public TextOnlyBinding(LinearLayout rootView, LinearLayout secondLayout,
+      TextView name) {
+    this.name = name;
+  }
+}

@@ -1,0 +1,16 @@
+package app.servers;
+
+import QsA.K7hx;
+
+import com.belsalia.app.model.ServerListModel;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<ServerListModel> type argument available at runtime. The fragment
+ * parameter is not stored.
+ */
+public class ServerListTypeToken extends K7hx<List<ServerListModel>> {
+    public ServerListTypeToken(ServerListFragment fragment) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui2;
+
+import callbacks.ListenerHost;
+
+import com.belsalia.app.activity.Settings2Activity;
+
+public final class Settings2Holder implements ListenerHost {
+    public final Settings2Activity activity;
+
+    public Settings2Holder(Settings2Activity activity) {
+        this.activity = activity;
+    }
+}
