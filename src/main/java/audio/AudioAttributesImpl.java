@@ -28,6 +28,6 @@ public class AudioAttributesImpl implements AudioAttributesProvider {
   }
 
   public String toString() {
-    return PathBuilder.newBuilder("AudioAttributesCompat: audioattributes=").append(audioAttributes).toString();
+    return PathBuilder.start("AudioAttributesCompat: audioattributes=").append(audioAttributes).toString();
   }
 }

@@ -11,25 +11,25 @@ import com.belsalia.app.R;
  * Final references to a row's views; built either directly or through bind.
  */
 public final class ArrowItemBinding {
-  public final ImageView arrow_fr;
+  public final ImageView arrowIcon;
   
-  public final ImageView btn_switch;
+  public final ImageView switchButton;
   
-  public final TextView l_description;
+  public final TextView descriptionText;
   
-  public final TextView l_title;
+  public final TextView titleText;
   
-  public final View line;
+  public final View divider;
   
   public ArrowItemBinding(LinearLayout rootView, ImageView arrowFr,
       LinearLayout backItemLayout, ImageView btnSwitch,
       LinearLayout clickLayout, TextView lDescription, TextView lTitle,
       View line) {
-    this.arrow_fr = arrowFr;
-    this.btn_switch = btnSwitch;
-    this.l_description = lDescription;
-    this.l_title = lTitle;
-    this.line = line;
+    this.arrowIcon = arrowFr;
+    this.switchButton = btnSwitch;
+    this.descriptionText = lDescription;
+    this.titleText = lTitle;
+    this.divider = line;
   }
 
   /**

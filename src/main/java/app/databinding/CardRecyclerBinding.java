@@ -9,22 +9,22 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CardRecyclerBinding {
-  public final ImageView bactound_item_icon;
+  public final ImageView icon;
   
-  public final RecyclerView list_view;
+  public final RecyclerView recyclerView;
   
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
   
   /**
-   * The RecyclerView is the fourth argument, connectionsListView, and fills list_view;
+   * The RecyclerView is the fourth argument, connectionsListView, and fills recyclerView;
    * ServerCardBinding takes its list last instead.
    */
   public CardRecyclerBinding(RelativeLayout rootView, ImageView bactoundItemIcon,
       View bactoundItemLayout, RecyclerView connectionsListView,
       TextView bactoundItemText, RelativeLayout databaseBackLayout,
       CardView databaseCardLayout) {
-    this.root = rootView;
-    this.bactound_item_icon = bactoundItemIcon;
-    this.list_view = connectionsListView;
+    this.rootView = rootView;
+    this.icon = bactoundItemIcon;
+    this.recyclerView = connectionsListView;
   }
 }

@@ -19,68 +19,68 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Final references to views of the main drawer screen, each assigned once in the constructor.
  */
 public final class DrawerMainBinding {
-  public final ImageView action_home;
+  public final ImageView actionHomeIcon;
   
-  public final LinearLayout apps_layout;
+  public final LinearLayout appsLayout;
   
-  public final RelativeLayout appsettings_layout;
+  public final RelativeLayout appSettingsLayout;
   
-  public final ImageView back_profile;
+  public final ImageView backProfileIcon;
   
-  public final TextView btn_connect;
+  public final TextView connectButton;
   
-  public final CardView card_view;
+  public final CardView cardView;
   
   public final Chronometer chronometer;
   
-  public final CircleImageView connect_buttons_upload_images;
+  public final CircleImageView connectButtonImage;
   
-  public final ImageView download_background;
+  public final ImageView downloadBackgroundImage;
   
-  public final DrawerLayout drawer;
+  public final DrawerLayout drawerLayout;
   
-  public final TextView dt;
+  public final TextView dtText;
   
-  public final TextView dt_value;
+  public final TextView dtValueText;
   
-  public final TextView fragment_secure;
+  public final TextView fragmentSecureText;
   
-  public final TextView image_fr;
+  public final TextView imageFrText;
   
-  public final View im_connect_layout;
+  public final View connectLayout;
   
-  public final LinearLayout log_layout;
+  public final LinearLayout logLayout;
   
   public final ViewPager mainPager;
   
   public final RelativeLayout menuLayout;
   
-  public final NavigationView nav_view;
+  public final NavigationView navigationView;
   
-  public final RelativeLayout next_layout;
+  public final RelativeLayout nextLayout;
   
-  public final RelativeLayout profiles_layout;
+  public final RelativeLayout profilesLayout;
   
   public final RelativeLayout root;
   
-  public final RelativeLayout settings_layout;
+  public final RelativeLayout settingsLayout;
   
   public final LinearLayout toolbar;
   
-  public final TextView txt_menu_name;
+  public final TextView menuNameText;
   
-  public final TextView version_code;
+  public final TextView versionCodeText;
   
-  public final TextView version_code_textfragment;
+  public final TextView versionCodeFragmentText;
   
-  public final ImageView version_secure;
+  public final ImageView versionSecureIcon;
   
-  public final View welcome_example_view;
+  public final View welcomeExampleView;
   
   /**
    * Fifty-one positional arguments with many repeated types (TextView, RelativeLayout, ImageView,
-   * View), so a reorder compiles silently. Field and argument names line up here, for example
-   * dt_value takes dtValue and image_fr takes imageFr, the last argument.
+   * View), so a reorder compiles silently. Each field is named after its argument, for example
+   * dtValueText takes dtValue and imageFrText takes imageFr, the last argument.
    */
   public DrawerMainBinding(RelativeLayout rootView, LinearLayout userImageLayout,
       TextView txtMenuName, ImageView userImage, RelativeLayout settingsLayout,
@@ -102,36 +102,36 @@ public final class DrawerMainBinding {
       TextView versionLabel, TextView versionCodeTextfragment,
       TextView fragmentSecure, ImageView actionHome, ImageView versionSecure,
       TextView imageFr) {
-    // root is the rootView argument, while drawer is a separate argument, the sixteenth; the
+    // root is the rootView argument, while drawerLayout is a separate argument, the sixteenth; the
     // DrawerLayout is not assumed to be the root.
     this.root = rootView;
-    this.txt_menu_name = txtMenuName;
-    this.settings_layout = settingsLayout;
+    this.menuNameText = txtMenuName;
+    this.settingsLayout = settingsLayout;
     this.toolbar = toolbar;
-    this.apps_layout = appsLayout;
-    this.log_layout = logLayout;
-    this.back_profile = backProfile;
+    this.appsLayout = appsLayout;
+    this.logLayout = logLayout;
+    this.backProfileIcon = backProfile;
     this.chronometer = chronometer;
-    this.download_background = downloadBackground;
-    this.connect_buttons_upload_images = connectButtonsUploadImages;
-    this.btn_connect = btnConnect;
-    this.drawer = drawer;
-    this.dt = dt;
-    this.im_connect_layout = imConnectLayout;
-    this.welcome_example_view = welcomeExampleView;
-    this.next_layout = nextLayout;
-    this.card_view = cardView;
-    this.nav_view = navView;
+    this.downloadBackgroundImage = downloadBackground;
+    this.connectButtonImage = connectButtonsUploadImages;
+    this.connectButton = btnConnect;
+    this.drawerLayout = drawer;
+    this.dtText = dt;
+    this.connectLayout = imConnectLayout;
+    this.welcomeExampleView = welcomeExampleView;
+    this.nextLayout = nextLayout;
+    this.cardView = cardView;
+    this.navigationView = navView;
     this.mainPager = mainPager;
-    this.profiles_layout = profilesLayout;
-    this.appsettings_layout = appsettingsLayout;
+    this.profilesLayout = profilesLayout;
+    this.appSettingsLayout = appsettingsLayout;
     this.menuLayout = menuLayout;
-    this.dt_value = dtValue;
-    this.version_code = versionCode;
-    this.version_code_textfragment = versionCodeTextfragment;
-    this.fragment_secure = fragmentSecure;
-    this.action_home = actionHome;
-    this.version_secure = versionSecure;
-    this.image_fr = imageFr;
+    this.dtValueText = dtValue;
+    this.versionCodeText = versionCode;
+    this.versionCodeFragmentText = versionCodeTextfragment;
+    this.fragmentSecureText = fragmentSecure;
+    this.actionHomeIcon = actionHome;
+    this.versionSecureIcon = versionSecure;
+    this.imageFrText = imageFr;
   }
 }

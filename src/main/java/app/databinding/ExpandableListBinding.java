@@ -9,21 +9,25 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class ExpandableListBinding {
   public final RelativeLayout root;
   
-  public final ExpandableListView default_packets_layout;
+  public final ExpandableListView expandableList;
   
-  public final LinearLayout layout;
+  public final LinearLayout listContainer;
   
   public final ShimmerFrameLayout shimmerLayout;
   
   /**
-   * layout receives the imgBack argument and default_packets_layout receives cs; match by
+   * listContainer receives the imgBack argument and expandableList receives cs; match by
    * position, not by parameter name.
    */
   public ExpandableListBinding(RelativeLayout rootView, LinearLayout imgBack,
       ExpandableListView cs, ShimmerFrameLayout shimmerConnectLayout) {
     this.root = rootView;
-    this.layout = imgBack;
-    this.default_packets_layout = cs;
+    this.listContainer = imgBack;
+    this.expandableList = cs;
     this.shimmerLayout = shimmerConnectLayout;
+  }
+
+  public RelativeLayout getRoot() {
+    return root;
   }
 }

@@ -10,22 +10,22 @@ import androidx.cardview.widget.CardView;
 import app.com.tvrecyclerview.VerticalGridView;
 
 public final class GridCardBinding {
-  public final ImageView bactound_item_icon;
+  public final ImageView icon;
   
-  public final VerticalGridView list_view;
+  public final VerticalGridView gridView;
   
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
   
   /**
    * Here the grid view is the fourth argument, connectionsListView, unlike GridItemBinding where
-   * it comes last; list_view receives it.
+   * it comes last; gridView receives it.
    */
   public GridCardBinding(RelativeLayout rootView, ImageView bactoundItemIcon,
       View bactoundItemLayout, VerticalGridView connectionsListView,
       TextView bactoundItemText, RelativeLayout databaseBackLayout,
       CardView databaseCardLayout) {
-    this.root = rootView;
-    this.bactound_item_icon = bactoundItemIcon;
-    this.list_view = connectionsListView;
+    this.rootView = rootView;
+    this.icon = bactoundItemIcon;
+    this.gridView = connectionsListView;
   }
 }

@@ -10,22 +10,22 @@ import androidx.cardview.widget.CardView;
 import app.com.tvrecyclerview.VerticalGridView;
 
 public final class GridItemBinding {
-  public final VerticalGridView button_grid_view;
+  public final VerticalGridView gridView;
   
-  public final ImageView bactound_item_icon;
+  public final ImageView icon;
   
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
   
   /**
-   * The grid view comes last in the argument list: button_grid_view takes listViewLayout, the
+   * The grid view comes last in the argument list: gridView takes listViewLayout, the
    * seventh argument.
    */
   public GridItemBinding(RelativeLayout rootView, ImageView bactoundItemIcon,
       View bactoundItemLayout, TextView bactoundItemText,
       RelativeLayout gridLayout, CardView gridSimpleCardLayout,
       VerticalGridView listViewLayout) {
-    this.root = rootView;
-    this.bactound_item_icon = bactoundItemIcon;
-    this.button_grid_view = listViewLayout;
+    this.rootView = rootView;
+    this.icon = bactoundItemIcon;
+    this.gridView = listViewLayout;
   }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 public final class ItemIconBinding {
   public final ImageView icon;
   
-  public final TextView name;
+  public final TextView label;
   
   /**
-   * icon takes iconView, the second argument, and name takes nameView, the last.
+   * icon takes iconView, the second argument, and label takes nameView, the last.
    */
   public ItemIconBinding(LinearLayout rootView, ImageView iconView, View iconBack,
       View imgLine, RelativeLayout instructionWrapper, TextView nameView) {
     this.icon = iconView;
-    this.name = nameView;
+    this.label = nameView;
   }
 }

@@ -6,23 +6,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 public final class LoginFormBinding {
-  public final Button btn_connect;
+  public final Button submitButton;
   
-  public final EditText inf_image_fr;
+  public final EditText usernameInput;
   
-  public final EditText inf_image_frs;
+  public final EditText passwordInput;
   
-  public final RelativeLayout middle_layout;
+  public final RelativeLayout formPanel;
   
-  public final ImageView promptLayout;
+  public final ImageView logo;
   
-  public final RelativeLayout tip_layout;
+  public final RelativeLayout usernameLayout;
   
   public final RelativeLayout root;
   
   /**
-   * The Button argument is named layoutView but fills btn_connect; inf_image_fr and inf_image_frs
-   * take appLayout and iconAppLayout, and promptLayout takes tipView.
+   * The Button argument is named layoutView but fills submitButton; usernameInput and passwordInput
+   * take appLayout and iconAppLayout, and logo takes tipView.
    */
   public LoginFormBinding(RelativeLayout rootView, Button layoutView,
       EditText appLayout, EditText iconAppLayout, ImageView txt,
@@ -30,11 +30,11 @@ public final class LoginFormBinding {
       RelativeLayout tipLayoutNew, ImageView tipView,
       RelativeLayout tipViewZisa) {
     this.root = rootView;
-    this.btn_connect = layoutView;
-    this.inf_image_fr = appLayout;
-    this.inf_image_frs = iconAppLayout;
-    this.middle_layout = noNotificationLayout;
-    this.tip_layout = tipLayoutNew;
-    this.promptLayout = tipView;
+    this.submitButton = layoutView;
+    this.usernameInput = appLayout;
+    this.passwordInput = iconAppLayout;
+    this.formPanel = noNotificationLayout;
+    this.usernameLayout = tipLayoutNew;
+    this.logo = tipView;
   }
 }

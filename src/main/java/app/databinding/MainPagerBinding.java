@@ -13,41 +13,41 @@ import androidx.viewpager.widget.ViewPager;
  * in the matching position.
  */
 public final class MainPagerBinding {
-  public final ImageView ad_banner;
+  public final ImageView banner;
   
-  public final LinearLayout ad_left_layout;
+  public final LinearLayout leftPanel;
   
-  public final LinearLayout ad_right_layout;
+  public final LinearLayout rightPanel;
   
-  public final TextView ad_title;
+  public final TextView footerText;
   
-  public final TextView footer_status;
+  public final TextView allTabLetter;
   
-  public final View layout_middle_divider;
+  public final View dividerBottom;
   
-  public final View mid;
+  public final View favouritesIndicator;
   
-  public final View middle_bottom_divider;
+  public final View allIndicator;
   
   public final ViewPager pager;
   
   public final RelativeLayout root;
   
-  public final RelativeLayout saveIpLayout;
+  public final RelativeLayout container;
   
-  public final TextView text_status;
+  public final TextView caption;
   
-  public final LinearLayout text_status_bottom_layout;
+  public final LinearLayout tabLayout;
   
-  public final RelativeLayout uc_status_layout;
+  public final RelativeLayout header;
   
-  public final TextView vpn_favourite;
+  public final TextView favouritesTabLetter;
   
-  public final TextView vpn_subtitle;
+  public final TextView price;
   
   /**
-   * Parameter names differ from the fields they fill: footer_status gets adBackLayout,
-   * vpn_favourite gets adButtonReport, uc_status_layout gets toolbar. Match views by position and
+   * Parameter names differ from the fields they fill: allTabLetter gets adBackLayout,
+   * favouritesTabLetter gets adButtonReport, header gets toolbar. Match views by position and
    * field, not by parameter name.
    */
   public MainPagerBinding(RelativeLayout rootView, TextView adBackLayout,
@@ -60,19 +60,19 @@ public final class MainPagerBinding {
       LinearLayout statusBottomLayout, RelativeLayout toolbar) {
     this.pager = pager;
     this.root = rootView;
-    this.footer_status = adBackLayout;
-    this.ad_banner = adBanner;
-    this.ad_left_layout = adBtnConnectVpn;
-    this.ad_right_layout = adButtonExit;
-    this.vpn_favourite = adButtonReport;
-    this.vpn_subtitle = adButtonSettings;
-    this.ad_title = adButtonTitle;
-    this.middle_bottom_divider = downloadBackLayout;
-    this.mid = flagIcon;
-    this.layout_middle_divider = infoLayout;
-    this.saveIpLayout = saveIpImg;
-    this.text_status = statusText;
-    this.text_status_bottom_layout = statusBottomLayout;
-    this.uc_status_layout = toolbar;
+    this.allTabLetter = adBackLayout;
+    this.banner = adBanner;
+    this.leftPanel = adBtnConnectVpn;
+    this.rightPanel = adButtonExit;
+    this.favouritesTabLetter = adButtonReport;
+    this.price = adButtonSettings;
+    this.footerText = adButtonTitle;
+    this.allIndicator = downloadBackLayout;
+    this.favouritesIndicator = flagIcon;
+    this.dividerBottom = infoLayout;
+    this.container = saveIpImg;
+    this.caption = statusText;
+    this.tabLayout = statusBottomLayout;
+    this.header = toolbar;
   }
 }

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import com.belsalia.app.R;
 
 public final class NetworkButtonsBinding {
-  public final Button btn_connect_server;
+  public final Button connectButton;
   
-  public final Button btn_favourite;
+  public final Button favouriteButton;
   
   public NetworkButtonsBinding(RelativeLayout rootView, Button layoutView,
       Button layoutIcon, LinearLayout zoomControlLayout) {
-    this.btn_connect_server = layoutView;
-    this.btn_favourite = layoutIcon;
+    this.connectButton = layoutView;
+    this.favouriteButton = layoutIcon;
   }
 
   /**

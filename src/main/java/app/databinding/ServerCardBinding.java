@@ -12,11 +12,11 @@ public final class ServerCardBinding {
   /**
    * The root of the layout
    */
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
   
-  public final ImageView bactound_item_icon;
+  public final ImageView icon;
   
-  public final RecyclerView list_view;
+  public final RecyclerView recyclerView;
   
   /**
    * Arguments are positional and several share a type, so passing two views in swapped order still
@@ -26,8 +26,8 @@ public final class ServerCardBinding {
       View bactoundItemLayout, TextView bactoundItemText,
       RelativeLayout databaseBackLayout, CardView databaseCardLayout,
       RecyclerView listView) {
-    this.root = root;
-    this.bactound_item_icon = bactoundItemIcon;
-    this.list_view = listView;
+    this.rootView = root;
+    this.icon = bactoundItemIcon;
+    this.recyclerView = listView;
   }
 }

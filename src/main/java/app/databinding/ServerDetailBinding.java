@@ -12,54 +12,54 @@ import androidx.cardview.widget.CardView;
  * reassigned.
  */
 public final class ServerDetailBinding {
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
   
-  public final TextView address_text;
+  public final TextView statusText;
   
-  public final TextView charges_builder_status_text;
+  public final TextView typeText;
   
   /**
-   * clear is typed CardView, the only card among these fields.
+   * toolbar is typed CardView, the only card among these fields.
    */
-  public final CardView clear;
+  public final CardView toolbar;
   
-  public final TextView country_flag;
+  public final TextView nameText;
   
   public final ImageView icon;
   
-  public final TextView image_url;
+  public final TextView flagText;
   
-  public final RelativeLayout item_layout;
+  public final RelativeLayout content;
   
-  public final TextView ks;
+  public final TextView protocolText;
   
-  public final TextView ks_connect_app_key_v;
+  public final TextView uploadText;
   
-  public final TextView local;
+  public final TextView cityText;
   
-  public final TextView native_app_version_name;
+  public final TextView ipAddressText;
   
-  public final TextView native_lic;
+  public final TextView loadText;
   
-  public final TextView native_package_name;
+  public final TextView passwordText;
   
-  public final TextView protocol_text;
+  public final TextView timeText;
   
-  public final TextView quick_access;
+  public final TextView addressText;
   
-  public final TextView remark_text;
+  public final TextView countryText;
   
-  public final TextView text_view;
+  public final TextView noteText;
   
-  public final TextView text_view_el;
+  public final TextView speedText;
   
-  public final TextView type_text;
+  public final TextView pingText;
   
-  public final TextView use_latest_version;
+  public final TextView trustedText;
   
-  public final TextView user_text;
+  public final TextView dataEncryptionText;
   
-  public final TextView version_name;
+  public final TextView portText;
   
   /**
    * With twenty-four positional arguments, nineteen of them TextViews, the compiler cannot catch a
@@ -74,28 +74,28 @@ public final class ServerDetailBinding {
       TextView nativeAppVersionName, TextView useLatestVersion,
       TextView nativePackageName, TextView remarkText, TextView local,
       TextView imageUrl, TextView textView) {
-    this.root = root;
+    this.rootView = root;
     this.icon = icon;
-    this.item_layout = itemLayout;
-    this.address_text = addressText;
-    this.charges_builder_status_text = chargesBuilderStatusText;
-    this.clear = clear;
-    this.country_flag = countryFlag;
-    this.quick_access = quickAccess;
-    this.version_name = versionName;
-    this.ks = ks;
-    this.ks_connect_app_key_v = ksConnectAppKeyV;
-    this.type_text = typeText;
-    this.native_lic = nativeLic;
-    this.text_view_el = textViewEl;
-    this.user_text = userText;
-    this.protocol_text = protocolText;
-    this.native_app_version_name = nativeAppVersionName;
-    this.use_latest_version = useLatestVersion;
-    this.native_package_name = nativePackageName;
-    this.remark_text = remarkText;
-    this.local = local;
-    this.image_url = imageUrl;
-    this.text_view = textView;
+    this.content = itemLayout;
+    this.statusText = addressText;
+    this.typeText = chargesBuilderStatusText;
+    this.toolbar = clear;
+    this.nameText = countryFlag;
+    this.addressText = quickAccess;
+    this.portText = versionName;
+    this.protocolText = ks;
+    this.uploadText = ksConnectAppKeyV;
+    this.pingText = typeText;
+    this.loadText = nativeLic;
+    this.speedText = textViewEl;
+    this.dataEncryptionText = userText;
+    this.timeText = protocolText;
+    this.ipAddressText = nativeAppVersionName;
+    this.trustedText = useLatestVersion;
+    this.passwordText = nativePackageName;
+    this.countryText = remarkText;
+    this.cityText = local;
+    this.flagText = imageUrl;
+    this.noteText = textView;
   }
 }

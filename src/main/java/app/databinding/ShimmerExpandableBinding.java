@@ -6,20 +6,24 @@ import android.widget.RelativeLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class ShimmerExpandableBinding {
-  public final ExpandableListView default_packets_layout;
+  public final ExpandableListView expandableList;
   
   public final RelativeLayout root;
   
   public final ShimmerFrameLayout shimmerLayout;
   
   /**
-   * default_packets_layout takes the cs argument and shimmerLayout takes shimmerConnectLayout,
+   * expandableList takes the cs argument and shimmerLayout takes shimmerConnectLayout,
    * matching ExpandableListBinding.
    */
   public ShimmerExpandableBinding(RelativeLayout rootView,
       ExpandableListView cs, ShimmerFrameLayout shimmerConnectLayout) {
     this.root = rootView;
-    this.default_packets_layout = cs;
+    this.expandableList = cs;
     this.shimmerLayout = shimmerConnectLayout;
+  }
+
+  public RelativeLayout getRoot() {
+    return root;
   }
 }

@@ -7,20 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class ShimmerListBinding {
-  public final RecyclerView list_view;
+  public final RecyclerView recyclerView;
   
   public final RelativeLayout root;
   
   public final ShimmerFrameLayout shimmerLayout;
   
   /**
-   * list_view takes listView and shimmerLayout takes shimmerConnectLayout; unlike
-   * ShimmerRecyclerBinding, the list field is named list_view.
+   * recyclerView takes listView and shimmerLayout takes shimmerConnectLayout; like
+   * ShimmerRecyclerBinding, the list field is named recyclerView.
    */
   public ShimmerListBinding(RelativeLayout rootView, RecyclerView listView,
       ShimmerFrameLayout shimmerConnectLayout) {
     this.root = rootView;
-    this.list_view = listView;
+    this.recyclerView = listView;
     this.shimmerLayout = shimmerConnectLayout;
+  }
+
+  public RelativeLayout getRoot() {
+    return root;
   }
 }

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
- * Exposes only root, taken from the first argument, rootView.
+ * Exposes only rootView, taken from the first argument.
  */
 public final class SimpleLayoutBinding {
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
   
   public SimpleLayoutBinding(RelativeLayout rootView, ImageView kodMedInfo,
       RelativeLayout relativeLayout) {
-    this.root = rootView;
+    this.rootView = rootView;
   }
 }

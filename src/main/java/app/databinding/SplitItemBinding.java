@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public final class SplitItemBinding {
-  public final ImageView connect_head_icon;
+  public final ImageView leftIcon;
   
-  public final LinearLayout first_layout;
+  public final LinearLayout contentLayout;
   
-  public final TextView name;
+  public final TextView titleText;
   
-  public final ImageView segment_two_icon;
+  public final ImageView rightIcon;
   
   /**
-   * Assignments cross names: first_layout takes secondLayout, connect_head_icon takes img, and
-   * name takes segmentOneItem rather than textView1.
+   * Assignments cross names: contentLayout takes secondLayout, leftIcon takes img, and
+   * titleText takes segmentOneItem rather than textView1.
    */
   public SplitItemBinding(LinearLayout rootView, ImageView img,
       ImageView lock, LinearLayout secondLayout,
@@ -25,9 +25,9 @@ public final class SplitItemBinding {
       View secondSelectType, TextView segmentOneItem,
       TextView segmentOneSelect, RelativeLayout textSize,
       TextView textView1) {
-    this.connect_head_icon = img;
-    this.first_layout = secondLayout;
-    this.segment_two_icon = secondLayoutIcon;
-    this.name = segmentOneItem;
+    this.leftIcon = img;
+    this.contentLayout = secondLayout;
+    this.rightIcon = secondLayoutIcon;
+    this.titleText = segmentOneItem;
   }
 }

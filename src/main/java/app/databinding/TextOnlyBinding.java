@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class TextOnlyBinding {
-  public final TextView name;
+  public final TextView label;
   
   /**
-   * name is the third argument, after two LinearLayouts of the same type.
+   * label is the third argument, after two LinearLayouts of the same type.
    */
   public TextOnlyBinding(LinearLayout rootView, LinearLayout secondLayout,
       TextView name) {
-    this.name = name;
+    this.label = name;
   }
 }

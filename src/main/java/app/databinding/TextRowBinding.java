@@ -4,15 +4,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public final class TextRowBinding {
-  public final TextView name;
+  public final TextView label;
   
   /**
-   * Unlike most bindings here, the root field is named rootView.
+   * The root field is named root, not rootView.
    */
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
   
   public TextRowBinding(RelativeLayout rootView, TextView name) {
-    this.rootView = rootView;
-    this.name = name;
+    this.root = rootView;
+    this.label = name;
   }
 }

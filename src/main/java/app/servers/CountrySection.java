@@ -5,7 +5,7 @@ import app.databinding.SplitItemBinding;
 import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
 import app.image.ImageLoader;
-import app.util.PathBuilder;
+import ResourcePaths.PathBuilder;
 
 import android.app.Activity;
 import android.view.View;

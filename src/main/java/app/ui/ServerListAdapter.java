@@ -29,7 +29,7 @@ import com.belsalia.app.model.ServerListModel;
 
 import image.ImageLoader;
 
-import util.ResourcePaths;
+import ResourcePaths.PathBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +264,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter {
         // Flag icon
         String flagKey = groupParts[1].toLowerCase();
         @SuppressLint("DiscouragedApi")
-        int flagResId = context.getResources().getIdentifier(ResourcePaths.begin("drawable/").append(flagKey).append("_flag").toString(), null, context.getPackageName());
+        int flagResId = context.getResources().getIdentifier(PathBuilder.start("drawable/").append(flagKey).append("_flag").toString(), null, context.getPackageName());
         ImageLoader.with(context)
                 .load(flagResId)
                 .into(countryFlag);

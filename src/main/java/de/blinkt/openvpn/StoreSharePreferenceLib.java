@@ -26,7 +26,7 @@ public class StoreSharePreferenceLib {
         parentActivity = parents;
         // Dots become "___" and the name is lowercased, e.g. "Com.Example.App" gives
         // "com___example___app".
-        APP_KEY = PathBuilder.newBuilder("vpnSharePreferences")
+        APP_KEY = PathBuilder.start("vpnSharePreferences")
                 .append(parentActivity.getPackageName().replaceAll("\\.", "___").toLowerCase()).toString();
     }
 

@@ -1,0 +1,9 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The base every screen extends.
+ */
+public class BaseActivity extends AppCompatActivity {
+}
