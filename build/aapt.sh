@@ -1,8 +1,8 @@
 #!/bin/bash
-# Links the app's resources with those of every AAR (Debian's aapt v1, against the framework-res.apk given
-# as $1, into the build folder $2): writes R for the app and for each AAR package, the resources package Robolectric loads, its
-# test_config.properties, and takes each AAR's classes.jar into target/classes (Maven puts no AAR on a
-# class path).
+# Links the app's resources with those of every AAR (Debian's aapt v1, against the framework-res.apk
+# given as $1, into the build folder $2): writes R for the app and for each AAR package, the resources
+# package Robolectric loads and its test_config.properties, and takes each AAR's classes.jar into
+# $2/classes (Maven puts no AAR on a class path).
 set -e
 cd "$(dirname "$0")/.."
 T=${2:-$PWD/target}
@@ -11,7 +11,7 @@ res=(); pkgs=()
 for a in "$T"/aar/*.aar; do
   d=${a%.aar}
   [ "$a" -nt "$d" ] && rm -rf "$d" && unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qo "$d/classes.jar" -x 'META-INF/*')
+  [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qqo "$d/classes.jar")
   if [ -d "$d/res" ]; then
     # aapt v1 does not know <id name="x"/> in values files
     find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' {} +

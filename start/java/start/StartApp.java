@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +36,7 @@ public class StartApp {
         ApiServer server = ApiServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         try {
-            Context context = ApplicationProvider.getApplicationContext();
+            Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity screen = open(launch);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -55,14 +54,15 @@ public class StartApp {
                 password.setText(account[1]);
                 screen.findViewById(com.belsalia.app.R.id.btn_Login).performClick();
                 Intent after = null;
-                for (int i = 0; i < 100 && after == null && !dialogShown(); i++) {
+                android.app.Dialog progress = ShadowDialog.getLatestDialog();
+                for (int i = 0; i < 100 && after == null && ShadowDialog.getLatestDialog() == progress; i++) {
                     Thread.sleep(50);
                     ShadowLooper.idleMainLooper();
                     after = shadowOf(screen).getNextStartedActivity();
                 }
                 if (after != null) {
                     print(open(after));
-                } else if (ShadowDialog.getLatestDialog() != null) {
+                } else if (ShadowDialog.getLatestDialog() != progress) {
                     System.out.println("Dialog:");
                     printTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "  ");
                 }
@@ -70,10 +70,6 @@ public class StartApp {
         } finally {
             server.stop();
         }
-    }
-
-    private static boolean dialogShown() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -6,12 +6,15 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class GridLayoutManager extends RecyclerView.UwGA {
+public final class GridLayoutManager extends RecyclerView.LayoutManager {
    public static int[] scrollOffsets = new int[2];
    public float columnWidth;
    public int extraSpace;
@@ -70,7 +73,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       this.requestLayoutRunnable = new Runnable() {
          @Override
          public void run() {
-            GridLayoutManager.this.Hp0wR();
+            GridLayoutManager.this.requestLayout();
          }
       };
       this.recyclerView = recyclerView;
@@ -87,9 +90,9 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    public final Rect getDisplayRect() {
       Rect rect;
       if (this.orientation == 0) {
-         rect = new Rect(this.horizontalOffset - this.KwfYC() - this.extraSpace, 0, this.horizontalOffset + (this.CUZAF <= 0 ? this.FxPA2() : this.CUZAF) + this.extraSpace, this.getContentSize());
+         rect = new Rect(this.horizontalOffset - this.getPaddingLeft() - this.extraSpace, 0, this.horizontalOffset + (this.getWidth() <= 0 ? this.getMinimumWidth() : this.getWidth()) + this.extraSpace, this.getContentSize());
       } else {
-         rect = new Rect(0, this.verticalOffset - this.TMfNB() - this.extraSpace, this.CUZAF <= 0 ? this.FxPA2() : this.CUZAF, this.verticalOffset + (this.jwaue <= 0 ? this.bUv48() : this.jwaue) + this.extraSpace);
+         rect = new Rect(0, this.verticalOffset - this.getPaddingTop() - this.extraSpace, this.getWidth() <= 0 ? this.getMinimumWidth() : this.getWidth(), this.verticalOffset + (this.getHeight() <= 0 ? this.getMinimumHeight() : this.getHeight()) + this.extraSpace);
       }
 
       return rect;
@@ -109,7 +112,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             this.notifyItemSelected();
          }
 
-         if (this.recyclerView.rYAOO()) {
+         if (this.recyclerView.isChildrenDrawingOrderEnabled()) {
             this.recyclerView.invalidate();
          }
       }
@@ -147,13 +150,13 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             int distance;
             if (this.orientation == 0) {
                int direction = this.focusDirection;
-               // Directions 33 and 130 are the ones IGs1G maps to movement across the axis of a
+               // Directions 33 and 130 are the ones onFocusSearchFailed maps to movement across the axis of a
                // horizontal list, so moving that way never re-centers.
                if (direction == -1 || direction != 33 && direction != 130) {
                   int left = view.getLeft();
                   // Distance from the view's center to the middle of the content area. Example:
-                  // left 300, width 100, content size 1000 and KwfYC() 0 give 350 - 500 = -150.
-                  distance = view.getWidth() / 2 + left - this.getContentSize() / 2 - this.KwfYC();
+                  // left 300, width 100, content size 1000 and getPaddingLeft() 0 give 350 - 500 = -150.
+                  distance = view.getWidth() / 2 + left - this.getContentSize() / 2 - this.getPaddingLeft();
                } else {
                   distance = 0;
                }
@@ -162,7 +165,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
                // Likewise 17 and 66 cross a vertical list and never re-center it.
                if (direction == -1 || direction != 17 && direction != 66) {
                   int top = view.getTop();
-                  distance = view.getHeight() / 2 + top - this.getContentSize() / 2 - this.TMfNB();
+                  distance = view.getHeight() / 2 + top - this.getContentSize() / 2 - this.getPaddingTop();
                } else {
                   distance = 0;
                }
@@ -189,9 +192,9 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             int end = this.getChildEnd(view);
             int paddingStart;
             if (this.orientation == 0) {
-               paddingStart = this.KwfYC();
+               paddingStart = this.getPaddingLeft();
             } else {
-               paddingStart = this.TMfNB();
+               paddingStart = this.getPaddingTop();
             }
 
             int space = this.getContentSize();
@@ -241,7 +244,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             }
 
             if (smooth) {
-               this.recyclerView.De6YC(dx, dy);
+               this.recyclerView.smoothScrollBy(dx, dy);
             } else {
                // The non-smooth path notifies and checks the selection right after scrolling.
                this.recyclerView.scrollBy(dx, dy);
@@ -269,11 +272,11 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          if (this.selectedPosition == -1) {
             selected = null;
          } else {
-            selected = this.NWaHc(this.selectedPosition);
+            selected = this.findViewByPosition(this.selectedPosition);
          }
 
          if (selected != null) {
-            this.recyclerView.bM208(selected);
+            this.recyclerView.getChildViewHolder(selected);
          } else if (this.itemSelectedListener != null) {
             this.itemSelectedListener.onItemSelected(this.recyclerView, null, -1, -1L);
          }
@@ -303,13 +306,13 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    public final Rect getChildRect(View view, int position) {
-      if (position >= this.QyS2l()) {
-         // Positions at or past QyS2l() are rejected before any measuring happens.
-         throw new IllegalArgumentException("position outside of itemCount position is " + position + " itemCount is " + this.QyS2l());
+      if (position >= this.getItemCount()) {
+         // Positions at or past getItemCount() are rejected before any measuring happens.
+         throw new IllegalArgumentException("position outside of itemCount position is " + position + " itemCount is " + this.getItemCount());
       }
 
       Rect rect = new Rect();
-      this.QxceK(view, this.decorInsets);
+      this.calculateItemDecorationsForChild(view, this.decorInsets);
       int column = 0;
       int left;
       int top;
@@ -324,19 +327,19 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
 
          int row = this.recyclerAdapter.getItemY(position);
          if (column == 0) {
-            left = this.KwfYC() - this.decorInsets.left;
+            left = this.getPaddingLeft() - this.decorInsets.left;
          } else {
-            ViewGroup.MarginLayoutParams params = (RecyclerView.OT9h) view.getLayoutParams();
-            left = (int) ((this.columnWidth + (this.bM208(view) + params.leftMargin + params.rightMargin
-                    - view.getMeasuredWidth() + this.recyclerAdapter.flags)) * column - this.decorInsets.left + this.KwfYC());
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            left = (int) ((this.columnWidth + (this.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin
+                    - view.getMeasuredWidth() + this.recyclerAdapter.flags)) * column - this.decorInsets.left + this.getPaddingLeft());
          }
 
          if (row == 0) {
-            top = this.TMfNB() - this.decorInsets.top;
+            top = this.getPaddingTop() - this.decorInsets.top;
          } else {
-            ViewGroup.MarginLayoutParams params = (RecyclerView.OT9h) view.getLayoutParams();
-            float cellTop = (this.rowHeight + (this.KMWyO(view) + params.topMargin + params.bottomMargin
-                    - view.getMeasuredHeight() + this.recyclerAdapter.prefetchCount)) * row - this.decorInsets.top + this.TMfNB();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            float cellTop = (this.rowHeight + (this.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin
+                    - view.getMeasuredHeight() + this.recyclerAdapter.prefetchCount)) * row - this.decorInsets.top + this.getPaddingTop();
             // Adds overflowHeight once per preceding row. Example: row 3 with overflowHeight 30
             // moves down by 90.
             top = (int) (cellTop + this.recyclerAdapter.getItemY(position) * this.overflowHeight);
@@ -354,28 +357,28 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             row = position / this.spanCount;
          }
 
-         left = this.KwfYC() + (view.getWidth() + this.decorInsets.left + this.decorInsets.right) * column;
-         top = (view.getHeight() + this.decorInsets.top + this.decorInsets.bottom) * row + this.TMfNB();
+         left = this.getPaddingLeft() + (view.getMeasuredWidth() + this.decorInsets.left + this.decorInsets.right) * column;
+         top = (view.getMeasuredHeight() + this.decorInsets.top + this.decorInsets.bottom) * row + this.getPaddingTop();
          int verticalGravity = this.gravity & 0x70;
          int horizontalGravity = this.gravity & 7;
          // Align on the cross axis according to the gravity
          if ((this.orientation != 0 || verticalGravity != 48) && (this.orientation != 1 || horizontalGravity != 3)) {
             if (this.orientation == 0 && verticalGravity == 80) {
-               top += this.jwaue - this.getTotalHeight(view, 0);
+               top += this.getHeight() - this.getTotalHeight(view, 0);
             } else if (this.orientation == 1 && horizontalGravity == 5) {
-               left += this.CUZAF - this.getTotalWidth(view, 0, 0);
+               left += this.getWidth() - this.getTotalWidth(view, 0, 0);
             } else if (this.orientation == 0 && verticalGravity == 16) {
-               top += (this.jwaue - this.getTotalHeight(view, 0)) / 2;
+               top += (this.getHeight() - this.getTotalHeight(view, 0)) / 2;
             } else if (this.orientation == 1 && horizontalGravity == 1) {
-               left += (this.CUZAF - this.getTotalWidth(view, 0, 0)) / 2;
+               left += (this.getWidth() - this.getTotalWidth(view, 0, 0)) / 2;
             }
          }
       }
 
-      ViewGroup.MarginLayoutParams params = (RecyclerView.OT9h) view.getLayoutParams();
-      int width = this.bM208(view) + params.leftMargin + params.rightMargin;
-      ViewGroup.MarginLayoutParams params1 = (RecyclerView.OT9h) view.getLayoutParams();
-      int height = this.KMWyO(view) + params1.topMargin + params1.bottomMargin;
+      ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+      int width = this.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
+      ViewGroup.MarginLayoutParams params1 = (RecyclerView.LayoutParams) view.getLayoutParams();
+      int height = this.getDecoratedMeasuredHeight(view) + params1.topMargin + params1.bottomMargin;
       rect.left = left;
       rect.top = top;
       rect.right = left + width;
@@ -384,14 +387,14 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    public final int getChildEnd(View view) {
-      RecyclerView.OT9h params = (RecyclerView.OT9h) view.getLayoutParams();
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
       int edge;
       int margin;
       if (this.orientation == 1) {
-         edge = this.bDyDO(view);
+         edge = this.getDecoratedBottom(view);
          margin = params.bottomMargin;
       } else {
-         edge = this.FrPse(view);
+         edge = this.getDecoratedRight(view);
          margin = params.rightMargin;
       }
 
@@ -403,10 +406,10 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       int edge;
       int margin;
       if (this.orientation == 0) {
-         edge = this.FrPse(view);
+         edge = this.getDecoratedRight(view);
          margin = params.rightMargin;
       } else {
-         edge = this.bDyDO(view);
+         edge = this.getDecoratedBottom(view);
          margin = params.bottomMargin;
       }
 
@@ -414,14 +417,14 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    public final int getChildStart(View view) {
-      RecyclerView.OT9h params = (RecyclerView.OT9h) view.getLayoutParams();
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
       int edge;
       int margin;
       if (this.orientation == 1) {
-         edge = this.e0FIe(view);
+         edge = this.getDecoratedTop(view);
          margin = params.topMargin;
       } else {
-         edge = this.lwsUH(view);
+         edge = this.getDecoratedLeft(view);
          margin = params.leftMargin;
       }
 
@@ -433,10 +436,10 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       int edge;
       int margin;
       if (this.orientation == 0) {
-         edge = this.lwsUH(view);
+         edge = this.getDecoratedLeft(view);
          margin = params.leftMargin;
       } else {
-         edge = this.e0FIe(view);
+         edge = this.getDecoratedTop(view);
          margin = params.topMargin;
       }
 
@@ -453,14 +456,14 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    /**
-    * Returns -1 for a null view, missing layout params, or when GYuXt() is true.
+    * Returns -1 for a null view, missing layout params, or when isItemRemoved() is true.
     */
    public final int getItemPosition(View view) {
       if (view == null) {
          return -1;
       } else {
-         RecyclerView.OT9h params = (RecyclerView.OT9h) view.getLayoutParams();
-         return params != null && !params.GYuXt() ? params.LYAtR() : -1;
+         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+         return params != null && !params.isItemRemoved() ? params.getViewAdapterPosition() : -1;
       }
    }
 
@@ -486,8 +489,8 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    public final int getTotalHeight(View view, int extra) {
       RecyclerAdapter layoutSpec = this.recyclerAdapter;
       if (layoutSpec.scrollOffset > 0) {
-         int lastRow = layoutSpec.getItemY(this.QyS2l() - 1);
-         int rows = this.recyclerAdapter.getItemHeight(this.QyS2l() - 1) + lastRow;
+         int lastRow = layoutSpec.getItemY(this.getItemCount() - 1);
+         int rows = this.recyclerAdapter.getItemHeight(this.getItemCount() - 1) + lastRow;
          // Cell mode: height of all rows up to the end of the last item. Example: last item at row
          // 4 spanning 2 rows gives 6 rows; with rowHeight 100, prefetchCount 8, overflowHeight 5
          // and extra 0 that is 600 + 40 + 30 = 670.
@@ -516,17 +519,17 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    /**
-    * Size along the scroll axis: CUZAF or jwaue, less the paddings on both sides.
+    * Size along the scroll axis: getWidth() or getHeight(), less the paddings on both sides.
     */
    public final int getContentSize() {
       int size;
       int endPadding;
       if (this.orientation == 0) {
-         size = this.CUZAF - this.KwfYC();
-         endPadding = this.uOYy0();
+         size = this.getWidth() - this.getPaddingLeft();
+         endPadding = this.getPaddingRight();
       } else {
-         size = this.jwaue - this.TMfNB();
-         endPadding = this.KGMBf();
+         size = this.getHeight() - this.getPaddingTop();
+         endPadding = this.getPaddingBottom();
       }
 
       return size - endPadding;
@@ -542,7 +545,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       if (mode != Integer.MIN_VALUE) {
          if (mode != 1073741824) {
             if (!horizontal) {
-               return this.getTotalHeight(this.wSnYa(0), max);
+               return this.getTotalHeight(this.getChildAt(0), max);
             }
 
             return max;
@@ -552,36 +555,36 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       }
 
       // Under AT_MOST the scroll axis takes all offered space, while the cross axis is derived
-      // from the first child. wSnYa(0) may be null, in which case the padding/minimum value comes
+      // from the first child. getChildAt(0) may be null, in which case the padding/minimum value comes
       // back.
       if (horizontal && this.orientation == 0 || !horizontal && this.orientation == 1) {
          return size;
       }
 
       if (!horizontal && this.orientation == 0) {
-         return this.getTotalHeight(this.wSnYa(0), max);
+         return this.getTotalHeight(this.getChildAt(0), max);
       }
 
       if (horizontal && this.orientation == 1) {
-         return this.getTotalWidth(this.wSnYa(0), size, max);
+         return this.getTotalWidth(this.getChildAt(0), size, max);
       }
 
       // Reached only for an orientation other than 0 or 1.
       return Math.min(size, max);
    }
 
-   public final void recycleAndFill(RecyclerView.SATp recycler, RecyclerView.U73N state, int delta) {
-      // Nothing is recycled or filled when state.vej5n is set, the flag QFZuj reads as preLayout.
-      if (state.vej5n) {
+   public final void recycleAndFill(RecyclerView.Recycler recycler, RecyclerView.State state, int delta) {
+      // Nothing is recycled or filled when state.isPreLayout() is set, the flag onLayoutChildren reads as preLayout.
+      if (state.isPreLayout()) {
          return;
       }
 
-      int childCount = this.YjgcT();
+      int childCount = this.getChildCount();
       ArrayList<Integer> outside = new ArrayList<>();
       Rect displayRect = this.getDisplayRect();
       if (delta >= 0) {
          for (int index = 0; index < childCount; ++index) {
-            int position = this.getItemPosition(this.wSnYa(index));
+            int position = this.getItemPosition(this.getChildAt(index));
             // Every attached child must have an entry in childRects: a child with no stored rect
             // gives a null here, and Rect.intersects would throw.
             if (!Rect.intersects(displayRect, this.childRects.get(position))) {
@@ -590,7 +593,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          }
       } else {
          for (int index = childCount - 1; index >= 0; --index) {
-            int position = this.getItemPosition(this.wSnYa(index));
+            int position = this.getItemPosition(this.getChildAt(index));
             if (!Rect.intersects(displayRect, this.childRects.get(position))) {
                outside.add(index);
             }
@@ -601,25 +604,25 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          int size = outside.size();
          if (delta < 0) {
             for (int index = 0; index < size; ++index) {
-               this.BnyI6(outside.get(index), recycler);
+               this.removeAndRecycleViewAt(outside.get(index), recycler);
             }
          } else {
-            // In both branches the collected indexes reach BnyI6 from the highest down. The
+            // In both branches the collected indexes reach removeAndRecycleViewAt from the highest down. The
             // forward branch collected them ascending and walks the list backwards; the other
             // branch collected them descending and walks it forwards.
             while (--size >= 0) {
-               this.BnyI6(outside.get(size), recycler);
+               this.removeAndRecycleViewAt(outside.get(size), recycler);
             }
          }
       }
 
       if (delta >= 0) {
-         int lastPosition = this.YjgcT();
+         int lastPosition = this.getChildCount();
          if (lastPosition > 0) {
-            lastPosition = this.getItemPosition(this.wSnYa(lastPosition - 1));
+            lastPosition = this.getItemPosition(this.getChildAt(lastPosition - 1));
          }
 
-         int itemCount = this.QyS2l();
+         int itemCount = this.getItemCount();
          Rect visibleRect = this.getDisplayRect();
          for (int position = lastPosition + 1; position < itemCount; ++position) {
             int knownCount = this.childRects.size();
@@ -628,34 +631,34 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             // the display rect.
             if (bounds != null && position < knownCount) {
                if (Rect.intersects(visibleRect, bounds)) {
-                  View child = recycler.ViwwL(position);
+                  View child = recycler.getViewForPosition(position);
                   if (this.recyclerAdapter.scrollOffset > 0) {
                      this.measureCellView(child, this.getCellWidth(position), this.getItemHeight(position));
                   } else {
                      this.measureItemView(child);
                   }
 
-                  this.wPARe(child);
+                  this.addView(child);
                   if (this.orientation == 0) {
-                     this.NyHUg(child, bounds.left - this.horizontalOffset, bounds.top, bounds.right - this.horizontalOffset, bounds.bottom);
+                     this.layoutDecorated(child, bounds.left - this.horizontalOffset, bounds.top, bounds.right - this.horizontalOffset, bounds.bottom);
                   } else {
-                     this.NyHUg(child, bounds.left, bounds.top - this.verticalOffset, bounds.right, bounds.bottom - this.verticalOffset);
+                     this.layoutDecorated(child, bounds.left, bounds.top - this.verticalOffset, bounds.right, bounds.bottom - this.verticalOffset);
                   }
                }
             } else if (knownCount < itemCount) {
-               View child = recycler.ViwwL(position);
+               View child = recycler.getViewForPosition(position);
                Rect childRect = this.getChildRect(child, position);
                if (!Rect.intersects(visibleRect, childRect)) {
-                  recycler.FrtFp(child);
+                  recycler.recycleView(child);
                   return;
                }
 
-               this.GYuXt(child, -1, false);
+               this.addView(child, -1);
                if (this.orientation == 0) {
-                  this.NyHUg(child, childRect.left - this.horizontalOffset, childRect.top, childRect.right - this.horizontalOffset, childRect.bottom);
+                  this.layoutDecorated(child, childRect.left - this.horizontalOffset, childRect.top, childRect.right - this.horizontalOffset, childRect.bottom);
                   this.totalItemSize = childRect.right;
                } else {
-                  this.NyHUg(child, childRect.left, childRect.top - this.verticalOffset, childRect.right, childRect.bottom - this.verticalOffset);
+                  this.layoutDecorated(child, childRect.left, childRect.top - this.verticalOffset, childRect.right, childRect.bottom - this.verticalOffset);
                   this.totalItemSize = childRect.bottom;
                }
 
@@ -663,25 +666,25 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             }
          }
       } else {
-         int position = this.getItemPosition(this.wSnYa(1));
+         int position = this.getItemPosition(this.getChildAt(1));
          Rect visibleRect = this.getDisplayRect();
          for (; position >= 0; --position) {
             Rect bounds = this.childRects.get(position);
             if (bounds == null) {
                this.fillPosition(recycler, visibleRect, position);
-            } else if (Rect.intersects(visibleRect, bounds) && this.NWaHc(position) == null) {
-               View child = recycler.ViwwL(position);
+            } else if (Rect.intersects(visibleRect, bounds) && this.findViewByPosition(position) == null) {
+               View child = recycler.getViewForPosition(position);
                if (this.recyclerAdapter.scrollOffset > 0) {
                   this.measureCellView(child, this.getCellWidth(position), this.getItemHeight(position));
                } else {
                   this.measureItemView(child);
                }
 
-               this.GYuXt(child, 0, false);
+               this.addView(child, 0);
                if (this.orientation == 0) {
-                  this.NyHUg(child, bounds.left - this.horizontalOffset, bounds.top, bounds.right - this.horizontalOffset, bounds.bottom);
+                  this.layoutDecorated(child, bounds.left - this.horizontalOffset, bounds.top, bounds.right - this.horizontalOffset, bounds.bottom);
                } else {
-                  this.NyHUg(child, bounds.left, bounds.top - this.verticalOffset, bounds.right, bounds.bottom - this.verticalOffset);
+                  this.layoutDecorated(child, bounds.left, bounds.top - this.verticalOffset, bounds.right, bounds.bottom - this.verticalOffset);
                }
 
                bounds.toString();
@@ -690,26 +693,26 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       }
    }
 
-   public final boolean fillPosition(RecyclerView.SATp recycler, Rect displayRect, int position) {
+   public final boolean fillPosition(RecyclerView.Recycler recycler, Rect displayRect, int position) {
       if (position < 0) {
          return false;
       }
 
       // Returns false for a negative position or a rect outside the display rect; in the second
-      // case the view goes back through FrtFp. On success the rect is stored, and QFZuj's fill
+      // case the view goes back through recycleView. On success the rect is stored, and onLayoutChildren's fill
       // loops stop at the first false.
-      View itemView = recycler.OfuR3(position, false, Long.MAX_VALUE).itemView;
+      View itemView = recycler.getViewForPosition(position);
       Rect childRect = this.getChildRect(itemView, position);
       if (!Rect.intersects(displayRect, childRect)) {
-         recycler.FrtFp(itemView);
+         recycler.recycleView(itemView);
          return false;
       }
 
-      this.GYuXt(itemView, -1, false);
+      this.addView(itemView, -1);
       if (this.orientation == 0) {
-         this.NyHUg(itemView, childRect.left - this.horizontalOffset, childRect.top, childRect.right - this.horizontalOffset, childRect.bottom);
+         this.layoutDecorated(itemView, childRect.left - this.horizontalOffset, childRect.top, childRect.right - this.horizontalOffset, childRect.bottom);
       } else {
-         this.NyHUg(itemView, childRect.left, childRect.top - this.verticalOffset, childRect.right, childRect.bottom - this.verticalOffset);
+         this.layoutDecorated(itemView, childRect.left, childRect.top - this.verticalOffset, childRect.right, childRect.bottom - this.verticalOffset);
       }
 
       if (this.orientation == 0) {
@@ -737,9 +740,9 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    public final void selectPosition(RecyclerView parent, int position, boolean smooth) {
-      View child = this.NWaHc(position);
+      View child = this.findViewByPosition(position);
       if (child != null) {
-         // OFLVC skips its own scrollToView while selectingChild is set, so the focus request made
+         // onRequestChildFocus skips its own scrollToView while selectingChild is set, so the focus request made
          // during this scroll does not start a second one.
          this.selectingChild = true;
          this.scrollToView(child, smooth);
@@ -766,11 +769,11 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
                return;
             }
 
-            RecyclerView.Vk7w scroller = new PositionScroller(this);
-            scroller.K7hx3 = position;
-            this.ysXfQ(scroller);
-            // The scroller's target may differ after ysXfQ, and the selection follows it.
-            int target = scroller.K7hx3;
+            RecyclerView.SmoothScroller scroller = new PositionScroller(this);
+            scroller.setTargetPosition(position);
+            this.startSmoothScroll(scroller);
+            // The scroller's target may differ after startSmoothScroll, and the selection follows it.
+            int target = scroller.getTargetPosition();
             if (target != this.selectedPosition) {
                this.selectedPosition = target;
             }
@@ -788,12 +791,12 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public boolean FrtFp() {
+   public boolean canScrollVertically() {
       return this.orientation == 1;
    }
 
    @Override
-   public View IGs1G(View focused, int direction, RecyclerView.SATp recycler, RecyclerView.U73N state) {
+   public View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
       // 0 = backward and 1 = forward along the scroll axis, 2 and 3 = across it
       int movement = 17;
       boolean isScrolling = false;
@@ -835,7 +838,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
 
       if (this.focusSearchListener != null) {
          // The listener is told about every failed search, whatever is returned.
-         this.focusSearchListener.onFocusSearch(focused, direction, this.selectedPosition, state.LYAtR());
+         this.focusSearchListener.onFocusSearch(focused, direction, this.selectedPosition, state.getItemCount());
       }
 
       String message = "onFocusSearchFailed returning view " + result;
@@ -843,8 +846,8 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public int IuHX9(int delta, RecyclerView.SATp recycler, RecyclerView.U73N state) {
-      if (delta != 0 && this.YjgcT() != 0) {
+   public int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+      if (delta != 0 && this.getChildCount() != 0) {
          this.scrolling = true;
          int maxOffset = this.getMaxScrollOffset();
          int consumed;
@@ -855,7 +858,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             } else {
                consumed = delta - this.verticalOffset;
             }
-         } else if (this.childRects.size() >= this.QyS2l()) {
+         } else if (this.childRects.size() >= this.getItemCount()) {
             if (this.verticalOffset + delta > maxOffset) {
                consumed = maxOffset - this.verticalOffset;
             } else {
@@ -879,18 +882,18 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public void NyHUg(View view, int left, int top, int right, int bottom) {
-      RecyclerView.OT9h params = (RecyclerView.OT9h) view.getLayoutParams();
+   public void layoutDecorated(View view, int left, int top, int right, int bottom) {
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
       Rect insets = new Rect();
-      this.QxceK(view, this.decorInsets);
+      this.calculateItemDecorationsForChild(view, this.decorInsets);
       view.layout(left + insets.left + params.leftMargin, top + insets.top + params.topMargin, right - insets.right - params.rightMargin, bottom - insets.bottom - params.bottomMargin);
    }
 
    @Override
-   public boolean OFLVC(RecyclerView parent, RecyclerView.U73N state, View child, View focused) {
+   public boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View focused) {
       if (this.suppressFocus) {
          return true;
-      } else if (this.hUJdj(child) == -1) {
+      } else if (this.getPosition(child) == -1) {
          return true;
       } else {
          // Focus changes made inside layout, a selection or a scroll do not scroll again. This
@@ -904,19 +907,19 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public void pCOYG(int position) {
+   public void scrollToPosition(int position) {
       this.selectPositionIfChanged(this.recyclerView, position, this.selectionOffset, false, 0);
    }
 
    @Override
-   public void QFZuj(RecyclerView.SATp recycler, RecyclerView.U73N state) {
-      boolean preLayout = state.vej5n;
-      int itemCount = state.LYAtR();
-      // With no items the selection resets to -1 and K5vgg runs on the recycler; nothing is
+   public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+      boolean preLayout = state.isPreLayout();
+      int itemCount = state.getItemCount();
+      // With no items the selection resets to -1 and removeAndRecycleAllViews runs on the recycler; nothing is
       // filled.
       if (itemCount == 0) {
          this.selectedPosition = -1;
-         this.K5vgg(recycler);
+         this.removeAndRecycleAllViews(recycler);
       } else {
          int selected = this.selectedPosition;
          // The selection is clamped into the current item range, and -1 becomes 0 once items
@@ -927,7 +930,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             this.selectedPosition = 0;
          }
 
-         if (this.YjgcT() <= 0 && state.vej5n) {
+         if (this.getChildCount() <= 0 && state.isPreLayout()) {
             return;
          }
 
@@ -940,7 +943,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          // Overflow is taken from the first cell only. Example: allotted height 200 and measured
          // height 230 give 30, and getChildRect moves each row down by 30 per row above it.
          if (this.recyclerAdapter.scrollOffset > 0) {
-            View first = this.wSnYa(0);
+            View first = this.getChildAt(0);
             if (first != null) {
                int cellHeight = this.getItemHeight(0);
                this.measureCellView(first, this.getCellWidth(0), cellHeight);
@@ -958,9 +961,9 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          }
 
          this.overflowHeight = overflow;
-         this.iKWf2(recycler);
+         this.detachAndScrapAttachedViews(recycler);
          this.childRects.clear();
-         int count = state.LYAtR();
+         int count = state.getItemCount();
          Rect displayRect = this.getDisplayRect();
 
          // Fill outward from the selection: first backwards, then forwards. Each direction stops
@@ -981,7 +984,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          String.format(Locale.getDefault(), "fill=displayRect=%s =itemTotalSize=%d, HorizontalOffset=%d, VerticalOffset=%d", displayRect.toString(), this.totalItemSize, this.horizontalOffset, this.verticalOffset);
          int position = this.selectedPosition;
          if (position != -1) {
-            View selectedView = this.NWaHc(position);
+            View selectedView = this.findViewByPosition(position);
             if (selectedView != null && this.recyclerView.hasFocus()) {
                if (!selectedView.hasFocus()) {
                   selectedView.requestFocus();
@@ -997,7 +1000,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public boolean cbZdP(RecyclerView parent, ArrayList<View> views, int direction, int focusableMode) {
+   public boolean onAddFocusables(RecyclerView parent, ArrayList<View> views, int direction, int focusableMode) {
       if (this.suppressFocus) {
          return true;
       } else {
@@ -1007,20 +1010,20 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          // then the parent itself if it is focusable.
          if (!hasFocus && this.focusMode != 0) {
             int initialSize = views.size();
-            int childCount = this.YjgcT();
+            int childCount = this.getChildCount();
 
             for (int index = 0; index < childCount; ++index) {
                Rect displayRect = this.getDisplayRect();
-               View child = this.wSnYa(index);
+               View child = this.getChildAt(index);
                if (child.getVisibility() == 0 && this.getChildStartWithMargin(child) >= displayRect.left && this.getChildEndWithMargin(child) <= displayRect.right) {
                   child.addFocusables(views, direction, focusableMode);
                }
             }
 
             if (views.size() == initialSize) {
-               int total = this.YjgcT();
+               int total = this.getChildCount();
                for (int index = 0; index < total; ++index) {
-                  View child = this.wSnYa(index);
+                  View child = this.getChildAt(index);
                   if (child.getVisibility() == 0) {
                      child.addFocusables(views, direction, focusableMode);
                   }
@@ -1042,7 +1045,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       }
    }
 
-   public final void checkDecorations(RecyclerView parent, RecyclerView.gJ4C holder, int position, int offset) {
+   public final void checkDecorations(RecyclerView parent, RecyclerView.ViewHolder holder, int position, int offset) {
       if (this.itemDecorations != null) {
          int index = this.itemDecorations.size() - 1;
 
@@ -1059,7 +1062,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public View g9odF(View focused, int direction) {
+   public View onInterceptFocusSearch(View focused, int direction) {
       // The direction is kept for scrollToView's centering rule. Focus stays put only while
       // suppressFocus is set.
       this.focusDirection = direction;
@@ -1067,8 +1070,8 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public int iqbOy(int delta, RecyclerView.SATp recycler, RecyclerView.U73N state) {
-      if (delta != 0 && this.YjgcT() != 0) {
+   public int scrollHorizontallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+      if (delta != 0 && this.getChildCount() != 0) {
          this.scrolling = true;
          int maxOffset = this.getMaxScrollOffset();
          int consumed;
@@ -1078,7 +1081,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
             } else {
                consumed = delta - this.horizontalOffset;
             }
-         } else if (this.childRects.size() >= this.QyS2l()) {
+         } else if (this.childRects.size() >= this.getItemCount()) {
             if (this.horizontalOffset + delta > maxOffset) {
                consumed = maxOffset - this.horizontalOffset;
             } else {
@@ -1093,7 +1096,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
          }
 
          this.horizontalOffset += consumed;
-         this.vPc4W(-consumed);
+         this.offsetChildrenHorizontal(-consumed);
          this.scrolling = false;
          return consumed;
       } else {
@@ -1102,19 +1105,19 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    public void measureCellView(View view, int width, int height) {
-      RecyclerView.OT9h params = (RecyclerView.OT9h) view.getLayoutParams();
-      this.QxceK(view, this.decorInsets);
-      int parentWidth = this.CUZAF;
-      int paddingLeft = this.KwfYC();
-      int widthSpec = RecyclerView.UwGA.XURNd(parentWidth, this.uOYy0() + paddingLeft + params.leftMargin + params.rightMargin, width, this.vej5n());
-      int parentHeight = this.jwaue;
-      int paddingTop = this.TMfNB();
-      view.measure(widthSpec, RecyclerView.UwGA.XURNd(parentHeight, this.KGMBf() + paddingTop + params.topMargin + params.bottomMargin, height, this.FrtFp()));
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+      this.calculateItemDecorationsForChild(view, this.decorInsets);
+      int parentWidth = this.getWidth();
+      int paddingLeft = this.getPaddingLeft();
+      int widthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(parentWidth, this.getPaddingRight() + paddingLeft + params.leftMargin + params.rightMargin, width, this.canScrollHorizontally());
+      int parentHeight = this.getHeight();
+      int paddingTop = this.getPaddingTop();
+      view.measure(widthSpec, RecyclerView.LayoutManager.getChildMeasureSpec(parentHeight, this.getPaddingBottom() + paddingTop + params.topMargin + params.bottomMargin, height, this.canScrollVertically()));
    }
 
    public final void measureItemView(View view) {
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-      this.QxceK(view, this.decorInsets);
+      this.calculateItemDecorationsForChild(view, this.decorInsets);
       int horizontalSpace = params.leftMargin + params.rightMargin + this.decorInsets.left + this.decorInsets.right;
       int verticalSpace = params.topMargin + params.bottomMargin + this.decorInsets.top + this.decorInsets.bottom;
       // Both specs use an UNSPECIFIED parent, so the child sizes itself from its own layout params
@@ -1139,22 +1142,22 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    @Override
-   public void knQOW(RecyclerView.SATp recycler, RecyclerView.U73N state, int widthSpec, int heightSpec) {
-      int paddingLeft = this.KwfYC();
-      int width = this.computeMeasuredSize(widthSpec, this.uOYy0() + paddingLeft, ViewSupport.Compat.getMinimumWidth(this.recyclerView), true);
+   public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+      int paddingLeft = this.getPaddingLeft();
+      int width = this.computeMeasuredSize(widthSpec, this.getPaddingRight() + paddingLeft, ViewCompat.getMinimumWidth(this.recyclerView), true);
       RecyclerAdapter layoutSpec = this.recyclerAdapter;
       int columns = layoutSpec.scrollOffset;
       if (columns > 0) {
          // The right side is integer arithmetic, so any remainder is dropped before the result
          // becomes a float. Example: width 1000, 4 columns, flags 8 and paddings 20 + 20 give
          // (1000 - 24 - 40) / 4 = 234. rowHeight then divides that by scale.
-         this.columnWidth = (width - (columns - 1) * layoutSpec.flags - this.KwfYC() - this.uOYy0()) / columns;
+         this.columnWidth = (width - (columns - 1) * layoutSpec.flags - this.getPaddingLeft() - this.getPaddingRight()) / columns;
          this.rowHeight = this.columnWidth / this.recyclerAdapter.scale;
       }
 
-      int paddingTop = this.TMfNB();
-      int height = this.computeMeasuredSize(heightSpec, this.KGMBf() + paddingTop, this.recyclerView.getMinimumHeight(), false);
-      RecyclerView.ViwwL(this.LYAtR, width, height);
+      int paddingTop = this.getPaddingTop();
+      int height = this.computeMeasuredSize(heightSpec, this.getPaddingBottom() + paddingTop, this.recyclerView.getMinimumHeight(), false);
+      this.setMeasuredDimension(width, height);
    }
 
    public final void notifyItemSelected() {
@@ -1166,12 +1169,12 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       if (this.selectedPosition == -1) {
          selected = null;
       } else {
-         selected = this.NWaHc(this.selectedPosition);
+         selected = this.findViewByPosition(this.selectedPosition);
       }
 
       // The listener receives -1 and -1L when no selected view is attached.
       if (selected != null) {
-         RecyclerView.gJ4C holder = this.recyclerView.bM208(selected);
+         RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(selected);
          if (this.itemSelectedListener != null) {
             long itemId;
             if (holder == null) {
@@ -1195,10 +1198,10 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
       // Outside layout, a child that still wants layout gets a single posted
       // requestLayoutRunnable.
       if (!this.inLayoutPass && !this.recyclerView.isLayoutRequested()) {
-         int childCount = this.YjgcT();
+         int childCount = this.getChildCount();
          for (int index = 0; index < childCount; ++index) {
-            if (this.wSnYa(index).isLayoutRequested()) {
-               ViewSupport.Compat.postOnAnimation(this.recyclerView, this.requestLayoutRunnable);
+            if (this.getChildAt(index).isLayoutRequested()) {
+               ViewCompat.postOnAnimation(this.recyclerView, this.requestLayoutRunnable);
                return;
             }
          }
@@ -1207,34 +1210,34 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
    }
 
    public final void offsetChildren(int offset) {
-      int childCount = this.YjgcT();
+      int childCount = this.getChildCount();
       // Orientation 1 shifts children vertically, any other value horizontally. The stored offsets
       // are not changed.
       if (this.orientation == 1) {
          for (int index = 0; index < childCount; ++index) {
-            this.wSnYa(index).offsetTopAndBottom(offset);
+            this.getChildAt(index).offsetTopAndBottom(offset);
          }
       } else {
          for (int index = 0; index < childCount; ++index) {
-            this.wSnYa(index).offsetLeftAndRight(offset);
+            this.getChildAt(index).offsetLeftAndRight(offset);
          }
       }
 
    }
 
    @Override
-   public RecyclerView.OT9h wZ4V7() {
+   public RecyclerView.LayoutParams generateDefaultLayoutParams() {
       // -2 is WRAP_CONTENT for both width and height.
-      return new RecyclerView.OT9h(-2, -2);
+      return new RecyclerView.LayoutParams(-2, -2);
    }
 
    @Override
-   public boolean vej5n() {
+   public boolean canScrollHorizontally() {
       return this.orientation == 0;
    }
 
    @Override
-   public void UPXgS(RecyclerView.bI3N oldAdapter, RecyclerView.bI3N newAdapter) {
+   public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
       String message = "onAdapterChanged to " + newAdapter;
       // Scroll, selection and cached rects reset only when an adapter is replaced, not when the
       // first one is set.
@@ -1252,29 +1255,29 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
 
    }
 
-   public abstract class SelectionSmoothScroller extends Scrollers.BaseSmoothScroller {
+   public abstract class SelectionSmoothScroller extends LinearSmoothScroller {
       public SelectionSmoothScroller() {
          super(GridLayoutManager.this.recyclerView.getContext());
       }
 
       @Override
-      public void QxceK() {
-         View target = this.LYAtR(this.K7hx3);
+      protected void onStop() {
+         View target = this.findViewByPosition(this.getTargetPosition());
          // If the target is not attached, a non-smooth selection asks for a layout. If it is
          // attached, it becomes selected; focusMode 1 only takes focus, while other modes scroll
          // to the target.
          if (target == null) {
-            if (this.K7hx3 >= 0) {
-               GridLayoutManager.this.selectPosition(GridLayoutManager.this.recyclerView, this.K7hx3, false);
+            if (this.getTargetPosition() >= 0) {
+               GridLayoutManager.this.selectPosition(GridLayoutManager.this.recyclerView, this.getTargetPosition(), false);
             }
 
-            super.QxceK();
+            super.onStop();
          } else {
-            if (GridLayoutManager.this.selectedPosition != this.K7hx3) {
-               GridLayoutManager.this.selectedPosition = this.K7hx3;
+            if (GridLayoutManager.this.selectedPosition != this.getTargetPosition()) {
+               GridLayoutManager.this.selectedPosition = this.getTargetPosition();
             }
 
-            if (GridLayoutManager.this.RpJ38()) {
+            if (GridLayoutManager.this.hasFocus()) {
                GridLayoutManager.this.selectingChild = true;
                if (GridLayoutManager.this.focusMode != 1) {
                   GridLayoutManager.this.scrollToView(target, true);
@@ -1287,7 +1290,7 @@ public final class GridLayoutManager extends RecyclerView.UwGA {
 
             GridLayoutManager.this.notifyItemSelected();
             GridLayoutManager.this.ensureSelectionVisible();
-            super.QxceK();
+            super.onStop();
          }
       }
    }

@@ -1,7 +1,9 @@
 package audio;
 
+import androidx.versionedparcelable.VersionedParcelable;
+
 /**
- * Declares no members of its own beyond ParcelableItem.
+ * Declares no members of its own beyond VersionedParcelable.
  */
-public interface AudioAttributesProvider extends parcel.ParcelableItem {
+public interface AudioAttributesProvider extends VersionedParcelable {
 }

@@ -3,7 +3,7 @@ package dialog;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import collection.SterlingArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Options held by a DialogTarget: bundle providers by key, extra arguments, and two flags.
@@ -29,8 +29,8 @@ public final class DialogOptions {
     /**
      * Bundle providers by key.
      */
-    public SterlingArrayMap<String, BundleProvider> sessions =
-            new SterlingArrayMap<>();
+    public SimpleArrayMap<String, BundleProvider> sessions =
+            new SimpleArrayMap<>();
 
     public Bundle extras;
 

@@ -4,15 +4,17 @@ import ResourcePaths.PathBuilder;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
 
     /**
      * Pooled objects get a no-op resetter, so they come back with their previous state.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> objectpool.ObjectPool<T> createPool(int maxPool,
+    public static <T extends Poolable> Pools.Pool<T> createPool(int maxPool,
                                                               Factory<T> factory) {
-        objectpool.ObjectPool<T> pool = new objectpool.BoundedPool<>(maxPool);
+        Pools.Pool<T> pool = new Pools.SimplePool<>(maxPool);
         // The double cast works because NO_OP_RESETTER never touches its argument.
         Resetter<T> noOpResetter = (Resetter<T>) (Resetter<?>) NO_OP_RESETTER;
         return new FactoryPool<>(pool, factory, noOpResetter);
@@ -42,12 +44,12 @@ public final class FactoryPools {
     /**
      * Wraps a pool, building new objects from the factory when it is empty.
      */
-    public static final class FactoryPool<T> implements objectpool.ObjectPool<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final objectpool.ObjectPool<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(objectpool.ObjectPool<T> pool, Factory<T> factory,
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory,
                     Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;

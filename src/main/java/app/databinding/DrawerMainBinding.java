@@ -19,11 +19,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Final references to views of the main drawer screen, each assigned once in the constructor.
  */
 public final class DrawerMainBinding {
-  public final ImageView actionHomeIcon;
+  public final ImageView menuIcon;
   
   public final LinearLayout appsLayout;
   
-  public final RelativeLayout appSettingsLayout;
+  public final RelativeLayout connectionInfoLayout;
   
   public final ImageView backProfileIcon;
   
@@ -35,17 +35,19 @@ public final class DrawerMainBinding {
   
   public final CircleImageView connectButtonImage;
   
-  public final ImageView downloadBackgroundImage;
+  public final ImageView serverFlagIcon;
   
   public final DrawerLayout drawerLayout;
   
   public final TextView dtText;
   
-  public final TextView dtValueText;
+  public final TextView expiryText;
   
-  public final TextView fragmentSecureText;
+  public final TextView allServersTab;
   
-  public final TextView imageFrText;
+  public final TextView serverNameText;
+  
+  public final TextView stateText;
   
   public final View connectLayout;
   
@@ -57,7 +59,7 @@ public final class DrawerMainBinding {
   
   public final NavigationView navigationView;
   
-  public final RelativeLayout nextLayout;
+  public final RelativeLayout serverLayout;
   
   public final RelativeLayout profilesLayout;
   
@@ -67,11 +69,11 @@ public final class DrawerMainBinding {
   
   public final LinearLayout toolbar;
   
-  public final TextView menuNameText;
+  public final TextView userNameText;
   
   public final TextView versionCodeText;
   
-  public final TextView versionCodeFragmentText;
+  public final TextView favouritesTab;
   
   public final ImageView versionSecureIcon;
   
@@ -79,8 +81,9 @@ public final class DrawerMainBinding {
   
   /**
    * Fifty-one positional arguments with many repeated types (TextView, RelativeLayout, ImageView,
-   * View), so a reorder compiles silently. Each field is named after its argument, for example
-   * dtValueText takes dtValue and imageFrText takes imageFr, the last argument.
+   * View), so a reorder compiles silently. A field named after its view's role on the main screen
+   * takes the argument named beside it, for example expiryText takes dtValue and serverNameText
+   * takes imageFr, the last argument.
    */
   public DrawerMainBinding(RelativeLayout rootView, LinearLayout userImageLayout,
       TextView txtMenuName, ImageView userImage, RelativeLayout settingsLayout,
@@ -105,33 +108,34 @@ public final class DrawerMainBinding {
     // root is the rootView argument, while drawerLayout is a separate argument, the sixteenth; the
     // DrawerLayout is not assumed to be the root.
     this.root = rootView;
-    this.menuNameText = txtMenuName;
+    this.userNameText = txtMenuName;
     this.settingsLayout = settingsLayout;
     this.toolbar = toolbar;
     this.appsLayout = appsLayout;
     this.logLayout = logLayout;
     this.backProfileIcon = backProfile;
+    this.stateText = toastMessage;
     this.chronometer = chronometer;
-    this.downloadBackgroundImage = downloadBackground;
+    this.serverFlagIcon = downloadBackground;
     this.connectButtonImage = connectButtonsUploadImages;
     this.connectButton = btnConnect;
     this.drawerLayout = drawer;
     this.dtText = dt;
     this.connectLayout = imConnectLayout;
     this.welcomeExampleView = welcomeExampleView;
-    this.nextLayout = nextLayout;
+    this.serverLayout = nextLayout;
     this.cardView = cardView;
     this.navigationView = navView;
     this.mainPager = mainPager;
     this.profilesLayout = profilesLayout;
-    this.appSettingsLayout = appsettingsLayout;
+    this.connectionInfoLayout = appsettingsLayout;
     this.menuLayout = menuLayout;
-    this.dtValueText = dtValue;
+    this.expiryText = dtValue;
     this.versionCodeText = versionCode;
-    this.versionCodeFragmentText = versionCodeTextfragment;
-    this.fragmentSecureText = fragmentSecure;
-    this.actionHomeIcon = actionHome;
+    this.favouritesTab = versionCodeTextfragment;
+    this.allServersTab = fragmentSecure;
+    this.menuIcon = actionHome;
     this.versionSecureIcon = versionSecure;
-    this.imageFrText = imageFr;
+    this.serverNameText = imageFr;
   }
 }

@@ -1,16 +1,14 @@
 package app.graph;
 
-import collection.IndexedMap;
-
-import pools.ObjectPool;
-import pools.SimpleObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class DependencyGraph<T> {
-    public final ObjectPool<ArrayList<T>> pool = new SimpleObjectPool<>(10);
-    public final IndexedMap<T, ArrayList<T>> graph = new IndexedMap<>();
+    public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap<>();
     public final ArrayList<T> sorted = new ArrayList<>();
     public final HashSet<T> visited = new HashSet<>();
 
@@ -33,7 +31,7 @@ public final class DependencyGraph<T> {
 
         visited.add(node);
 
-        ArrayList<T> dependencies = graph.getOrDefault(node, null);
+        ArrayList<T> dependencies = graph.get(node);
         if (dependencies != null) {
             final int size = dependencies.size();
             for (int i = 0; i < size; i++) {

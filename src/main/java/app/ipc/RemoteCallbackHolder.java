@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 @SuppressLint("BanParcelableUsage")
 public class RemoteCallbackHolder implements Parcelable {
@@ -22,10 +23,10 @@ public class RemoteCallbackHolder implements Parcelable {
                 }
             };
 
-    public ResultCallback binder;
+    public IResultReceiver binder;
     public final Handler handler;
 
-    public class ResultBinder extends ResultCallback.Stub {
+    public class ResultBinder extends IResultReceiver.Stub {
         public ResultBinder() {
         }
 
@@ -57,11 +58,19 @@ public class RemoteCallbackHolder implements Parcelable {
         }
     }
 
+    /**
+     * A local holder: results sent to its binder are delivered on the given handler, or directly
+     * when it is null.
+     */
+    public RemoteCallbackHolder(Handler handler) {
+        this.handler = handler;
+    }
+
     public RemoteCallbackHolder(Parcel in) {
         // An unparcelled holder has no handler, so its results always take the direct path in
         // send.
         this.handler = null;
-        this.binder = ResultCallback.Stub.asInterface(in.readStrongBinder());
+        this.binder = IResultReceiver.Stub.asInterface(in.readStrongBinder());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,8 +18,8 @@ public class TypeCapture<T> {
             throw new RuntimeException("Missing type parameter.");
         }
 
-        this.rawType = TypeUtils.canonicalize(((ParameterizedType) genericSuperClass).getActualTypeArguments()[0]);
-        this.rawClass = (Class<? super T>) TypeUtils.getRawType(rawType);
+        this.rawType = $Gson$Types.canonicalize(((ParameterizedType) genericSuperClass).getActualTypeArguments()[0]);
+        this.rawClass = (Class<? super T>) $Gson$Types.getRawType(rawType);
         this.hash = rawType.hashCode();
     }
 
@@ -27,15 +27,15 @@ public class TypeCapture<T> {
         if (rawType == null) {
             throw new NullPointerException();
         }
-        this.rawType = TypeUtils.canonicalize(rawType);
-        this.rawClass = (Class<? super T>) TypeUtils.getRawType(this.rawType);
+        this.rawType = $Gson$Types.canonicalize(rawType);
+        this.rawClass = (Class<? super T>) $Gson$Types.getRawType(this.rawType);
         this.hash = this.rawType.hashCode();
     }
 
     @Override
     public final boolean equals(Object obj) {
         return obj instanceof TypeCapture<?>
-                && TypeUtils.typesEqual(this.rawType, ((TypeCapture<?>) obj).rawType);
+                && $Gson$Types.equals(this.rawType, ((TypeCapture<?>) obj).rawType);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class TypeCapture<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.rawType);
+        return $Gson$Types.typeToString(this.rawType);
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.ItemIconBinding;
 import app.databinding.SplitItemBinding;
 import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import ResourcePaths.PathBuilder;
 
 import android.app.Activity;
@@ -101,7 +101,7 @@ public class CountrySection extends Section {
 
         // The flag drawable is found by name: country code "DE" becomes "drawable/de_flag".
         // getIdentifier returns 0 when no drawable has that name. countryCode must not be null.
-        ImageLoader.with(activity).load(activity.getResources().getIdentifier(PathBuilder.start("drawable/").append(countryCode.toLowerCase()).append("_flag").toString(),
+        Glide.with(activity).load(activity.getResources().getIdentifier(PathBuilder.start("drawable/").append(countryCode.toLowerCase()).append("_flag").toString(),
             null, activity.getPackageName())).into(headerHolder.binding.rightIcon);
 
         headerHolder.binding.titleText.setText(countryName);

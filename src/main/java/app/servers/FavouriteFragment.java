@@ -5,8 +5,8 @@ import app.storage.AppUtils;
 import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
 import app.databinding.ShimmerRecyclerBinding;
-import app.json.JsonConverter;
-import app.listeners.ServerSelectionListener;
+import json.JsonConverter;
+import app.listener.ServerSelectionListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,8 +61,8 @@ public class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void UjlaB(Bundle savedInstanceState) {
-        super.UjlaB(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FavouriteFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.activity = vej5n();
+        this.activity = requireActivity();
 
         View rootView = inflater.inflate(R.layout.fragment_favourit, container, false);
 
@@ -119,14 +119,14 @@ public class FavouriteFragment extends Fragment {
                                 // now, never leftovers from an earlier reload.
                                 servers.clear();
                                 binding.shimmerLayout.setVisibility(View.VISIBLE);
-                                binding.shimmerLayout.LYAtR();
+                                binding.shimmerLayout.startShimmer();
                                 servers.addAll(favouriteStore.getServers());
 
                                 // populateSections hides the shimmer again, and it only runs when
                                 // at least one favourite is stored.
                                 if (servers.size() > 0) {
                                     Type listType = new TypeCapture<List<ServerListModel>>() {
-                                    }.type;
+                                    }.rawType;
                                     JsonConverter gson = new JsonConverter();
                                     // AppUtils.currentTitle is parsed as a JSON array of servers
                                     // and kept in cachedServers.
@@ -215,7 +215,7 @@ public class FavouriteFragment extends Fragment {
         view.binding.recyclerView.setAdapter(view.sectionAdapter);
         view.sectionAdapter.notifyDataSetChanged();
         // The shimmer is stopped and hidden only after the new adapter is attached.
-        view.binding.shimmerLayout.wPARe();
+        view.binding.shimmerLayout.stopShimmer();
         view.binding.shimmerLayout.setVisibility(View.GONE);
     }
 

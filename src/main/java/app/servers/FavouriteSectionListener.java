@@ -2,7 +2,7 @@ package app.servers;
 
 import app.reflect.TypeCapture;
 import app.storage.AppUtils;
-import app.json.JsonConverter;
+import json.JsonConverter;
 
 import com.belsalia.app.model.ServerListModel;
 
@@ -60,7 +60,7 @@ public class FavouriteSectionListener implements CountrySection.CountrySectionLi
             fragment.servers.clear();
             fragment.servers.addAll(fragment.favouriteStore.getServers());
             Type listType = new TypeCapture<List<ServerListModel>>() {
-            }.type;
+            }.rawType;
             JsonConverter gson = new JsonConverter();
             // Statuses are refreshed from AppUtils.currentTitle as in the fragment's reload, so
             // inactive servers stay hidden.

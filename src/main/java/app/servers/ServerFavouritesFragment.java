@@ -1,6 +1,6 @@
 package app.servers;
 
-import QsA.K7hx;
+import app.reflect.TypeCapture;
 
 import app.databinding.ShimmerExpandableBinding;
 
@@ -9,6 +9,8 @@ import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
 
 import app.ui.ServerListAdapter2;
+
+import json.JsonConverter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,13 +76,13 @@ public class ServerFavouritesFragment extends Fragment {
         fragment.binding.expandableList.setAdapter(fragment.adapter);
         fragment.binding.expandableList.setOnGroupExpandListener(new GroupExpandListener(fragment));
         fragment.binding.expandableList.setOnGroupCollapseListener(new GroupCollapseListener(fragment));
-        fragment.binding.shimmerLayout.wPARe();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void UjlaB(Bundle savedInstanceState) {
-        super.UjlaB(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -97,7 +99,7 @@ public class ServerFavouritesFragment extends Fragment {
 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.activity = vej5n();
+        this.activity = requireActivity();
         View view = inflater.inflate(R.layout.fragment_favourit2, container, false);
         // id always holds the view looked up last, so the exception below names whichever required
         // view is missing.
@@ -133,11 +135,11 @@ public class ServerFavouritesFragment extends Fragment {
                             ServerFavouritesFragment.this.servers.clear();
                             // The placeholder shown here is hidden again inside bindServers.
                             ServerFavouritesFragment.this.binding.shimmerLayout.setVisibility(View.VISIBLE);
-                            ServerFavouritesFragment.this.binding.shimmerLayout.LYAtR();
+                            ServerFavouritesFragment.this.binding.shimmerLayout.startShimmer();
                             ServerFavouritesFragment.this.servers.addAll(ServerFavouritesFragment.this.repository.getServers());
-                            Type type = new K7hx<List<ServerListModel>>() {
-                            }.LYAtR;
-                            ServerFavouritesFragment.this.savedServers = (ArrayList) new uiQ.XCtj().wPARe(AppUtils.currentTitle, type);
+                            Type type = new TypeCapture<List<ServerListModel>>() {
+                            }.rawType;
+                            ServerFavouritesFragment.this.savedServers = (ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type);
                             for (ServerListModel serverListModel : ServerFavouritesFragment.this.servers) {
                                 for (ServerListModel savedServer : ServerFavouritesFragment.this.savedServers) {
                                     // As in the syncer, a later saved entry for the same city

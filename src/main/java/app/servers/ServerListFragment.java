@@ -1,12 +1,10 @@
 package app.servers;
 
-import PkE.O2EM;
-
-import RUw.SWCX;
-
 import app.databinding.ShimmerListBinding;
 
-import app.network.ApiClient;
+import api.ApiClient;
+
+import json.JsonConverter;
 
 import app.storage.AppUtils;
 import app.storage.PreferenceStore;
@@ -43,6 +41,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * All-servers tab. Fetches the list from the API, caches the raw response in
  * AppUtils.currentTitle, and builds one section per country group from it.
@@ -69,15 +72,15 @@ public class ServerListFragment extends Fragment {
 
         List<ServerListModel> serverList;
         try {
-            Type type = new ServerListTypeToken(fragment).LYAtR;
-            serverList = ((ArrayList) new uiQ.XCtj().wPARe(AppUtils.currentTitle, type));
+            Type type = new ServerListTypeToken(fragment).rawType;
+            serverList = ((ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type));
             fragment.sectionAdapter = new SectionedRecyclerViewAdapter();
             fragment.binding.recyclerView.setItemAnimator(null);
             ServerGrouper categorizer = new ServerGrouper();
             // The cast requires groupByCountry to return a LinkedHashMap. Section order then
             // follows its insertion order.
             LinkedHashMap<String, List<ServerListModel>> categorized =
-                    (LinkedHashMap) categorizer.groupByCountry(serverList);
+                    (LinkedHashMap) categorizer.groupByCountry((ArrayList) serverList);
             Iterator it = categorized.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry pair = (Map.Entry) it.next();
@@ -91,7 +94,7 @@ public class ServerListFragment extends Fragment {
                     // ':' is dropped.
                     fragment.sectionAdapter.addSection(new CountrySection(fragment.activity,
                             fragment.binding.recyclerView, fragment.enterPress,
-                            false, fragment.sectionAdapter, parts[1], parts[0], (List) pair.getValue(), new DialogKeyHandler(fragment)));
+                            false, fragment.sectionAdapter, parts[1], parts[0], (List) pair.getValue(), new ServerPickListener(fragment)));
                 }
             }
             // Refreshed only after every section is built, so a failed parse leaves the previous
@@ -109,8 +112,8 @@ public class ServerListFragment extends Fragment {
     }
 
     @Override
-    public void UjlaB(Bundle savedInstanceState) {
-        super.UjlaB(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -122,31 +125,31 @@ public class ServerListFragment extends Fragment {
         try {
             this.binding.recyclerView.setVisibility(View.GONE);
             this.binding.shimmerLayout.setVisibility(View.VISIBLE);
-            this.binding.shimmerLayout.LYAtR();
+            this.binding.shimmerLayout.startShimmer();
             // Obtaining the service can throw TLS setup exceptions, which are handled at the end
             // of this method.
-            ApiClient.getService().getServerList("https://api.example/server_api.php?action=getlist").iPVkd(new RUw.m8M8<O2EM>() {
+            ApiClient.getService().getServerList("https://api.example/server_api.php?action=getlist").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void K7hx3(RUw.dUJX<O2EM> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (t.getMessage() != null) {
                         t.getMessage();
                     }
-                    ServerListFragment.this.binding.shimmerLayout.wPARe();
+                    ServerListFragment.this.binding.shimmerLayout.stopShimmer();
                     ServerListFragment.this.binding.shimmerLayout.setVisibility(View.GONE);
                     ServerListFragment.this.binding.recyclerView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void LYAtR(RUw.dUJX<O2EM> call, SWCX<O2EM> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The placeholder is hidden before parsing, so a null body leaves the previous
                     // list showing.
-                    ServerListFragment.this.binding.shimmerLayout.wPARe();
+                    ServerListFragment.this.binding.shimmerLayout.stopShimmer();
                     ServerListFragment.this.binding.shimmerLayout.setVisibility(View.GONE);
                     ServerListFragment.this.binding.recyclerView.setVisibility(View.VISIBLE);
                     try {
-                        O2EM body = response.LYAtR;
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            String resp = body.R4vkW();
+                            String resp = body.string();
                             if (resp != null) {
                                 // The cache is overwritten before parsing. The favourites tab
                                 // reads the same field for its statuses.
@@ -157,7 +160,7 @@ public class ServerListFragment extends Fragment {
                     } catch (IOException e) {
 
                         e.printStackTrace();
-                        ServerListFragment.this.binding.shimmerLayout.wPARe();
+                        ServerListFragment.this.binding.shimmerLayout.stopShimmer();
                         ServerListFragment.this.binding.shimmerLayout.setVisibility(View.GONE);
                         ServerListFragment.this.binding.recyclerView.setVisibility(View.VISIBLE);
                     }
@@ -165,7 +168,7 @@ public class ServerListFragment extends Fragment {
             });
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
-            this.binding.shimmerLayout.wPARe();
+            this.binding.shimmerLayout.stopShimmer();
             this.binding.shimmerLayout.setVisibility(View.GONE);
             this.binding.recyclerView.setVisibility(View.VISIBLE);
         }
@@ -183,7 +186,7 @@ public class ServerListFragment extends Fragment {
 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.activity = vej5n();
+        this.activity = requireActivity();
 
         View view = inflater.inflate(R.layout.fragment_server, container, false);
         // id always holds the view looked up last, so the exception below names whichever required

@@ -1,13 +1,5 @@
 package app.servers;
 
-import PkE.O2EM;
-
-import QsA.K7hx;
-
-import RUw.SWCX;
-import RUw.dUJX;
-import RUw.m8M8;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,9 +27,11 @@ import app.ui.ServerListAdapter;
 
 import app.listener.ServerSelectionListener;
 
-import app.api.ApiClient;
+import app.reflect.TypeCapture;
 
-import uiQ.XCtj;
+import api.ApiClient;
+
+import json.JsonConverter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -46,6 +40,11 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows servers grouped by country from the JSON list cached in AppUtils.currentTitle, refreshing
@@ -61,8 +60,8 @@ public class ServerListFragment2 extends Fragment {
     public ServerSelectionListener listener;
 
     @Override
-    public void UjlaB(Bundle savedInstanceState) {
-        super.UjlaB(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -72,8 +71,8 @@ public class ServerListFragment2 extends Fragment {
     public final void loadServers(){
         try{
             if(!AppUtils.currentTitle.equals("")){
-                Type type = new K7hx<List<ServerListModel>>() {}.LYAtR;
-                List<ServerListModel> models = (ArrayList) new XCtj().wPARe(AppUtils.currentTitle, type);
+                Type type = new TypeCapture<List<ServerListModel>>() {}.rawType;
+                List<ServerListModel> models = (ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type);
 
                 ServerGrouper grouper = new ServerGrouper();
                 HashMap<String, List<ServerListModel>> grouped = grouper.groupByCountry((ArrayList) models);
@@ -122,23 +121,23 @@ public class ServerListFragment2 extends Fragment {
         try {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.listContainer.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.LYAtR();
+            binding.shimmerLayout.startShimmer();
 
             // NoSuchAlgorithmException and KeyManagementException come from setting up the
             // request, before any callback runs.
-            ApiClient.instance().request("https://api.example/vpn_api.php?action=getlist").iPVkd(new m8M8<O2EM>() {
+            ApiClient.getService().getServerList("https://api.example/vpn_api.php?action=getlist").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void LYAtR(dUJX<O2EM> call, SWCX<O2EM> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The placeholder is hidden before the body is read, so a null or unreadable
                     // body still leaves the list visible, showing the previous data.
-                    binding.shimmerLayout.wPARe();
+                    binding.shimmerLayout.stopShimmer();
                     binding.shimmerLayout.setVisibility(View.GONE);
                     binding.expandableList.setVisibility(View.VISIBLE);
                     binding.listContainer.setVisibility(View.GONE);
                     try {
-                        O2EM serBody = response.LYAtR;
+                        ResponseBody serBody = response.body();
                         if (serBody != null) {
-                            String serJson = serBody.R4vkW();
+                            String serJson = serBody.string();
                             if(serJson != null){
                                 // The cache must be written before loadServers runs, since that
                                 // method reads only AppUtils.currentTitle.
@@ -148,16 +147,16 @@ public class ServerListFragment2 extends Fragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        binding.shimmerLayout.wPARe();
+                        binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
                         binding.expandableList.setVisibility(View.VISIBLE);
                     }
                 }
                 @Override
-                public void K7hx3(dUJX<O2EM> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if(t.getMessage() != null) t.getMessage();
                     binding.listContainer.setVisibility(View.GONE);
-                    binding.shimmerLayout.wPARe();
+                    binding.shimmerLayout.stopShimmer();
                     binding.shimmerLayout.setVisibility(View.GONE);
                     binding.expandableList.setVisibility(View.VISIBLE);
                 }
@@ -166,7 +165,7 @@ public class ServerListFragment2 extends Fragment {
             // Same view state as the failure callback, so a setup error does not leave the shimmer
             // running.
             e.printStackTrace();
-            binding.shimmerLayout.wPARe();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
             binding.expandableList.setVisibility(View.VISIBLE);
             binding.listContainer.setVisibility(View.GONE);
@@ -175,7 +174,7 @@ public class ServerListFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = vej5n();
+        activity = requireActivity();
         View root = inflater.inflate(R.layout.fragment_server2, container, false);
         // missingId always holds the ID looked up last, so the exception below names the first
         // required view that is absent.

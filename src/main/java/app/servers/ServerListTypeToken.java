@@ -1,6 +1,6 @@
 package app.servers;
 
-import QsA.K7hx;
+import app.reflect.TypeCapture;
 
 import com.belsalia.app.model.ServerListModel;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subclassing keeps the List<ServerListModel> type argument available at runtime. The fragment
  * parameter is not stored.
  */
-public class ServerListTypeToken extends K7hx<List<ServerListModel>> {
+public class ServerListTypeToken extends TypeCapture<List<ServerListModel>> {
     public ServerListTypeToken(ServerListFragment fragment) {
     }
 }

@@ -1,10 +1,12 @@
 package app.servers;
 
-import QsA.K7hx;
+import app.reflect.TypeCapture;
 
 import app.listener.FavouriteListener;
 
 import app.storage.AppUtils;
+
+import json.JsonConverter;
 
 import android.widget.ImageView;
 
@@ -31,10 +33,10 @@ public class ServerStatusSyncer implements FavouriteListener {
         // accumulating entries on each sync.
         this.fragment.servers.clear();
         this.fragment.servers.addAll(this.fragment.repository.getServers());
-        Type type = new K7hx<List<ServerListModel>>() {
-        }.LYAtR;
+        Type type = new TypeCapture<List<ServerListModel>>() {
+        }.rawType;
         this.fragment.savedServers =
-                (ArrayList) new uiQ.XCtj().wPARe(AppUtils.currentTitle, type);
+                (ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type);
         // Copy the latest status of each city from the cached server list
         for (ServerListModel serverListModel : this.fragment.servers) {
             for (ServerListModel savedServer : this.fragment.savedServers) {

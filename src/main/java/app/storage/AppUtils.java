@@ -1,7 +1,5 @@
 package app.storage;
 
-import JXJ.Js25;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController;
 
 import com.belsalia.app.R;
 
@@ -80,22 +76,20 @@ public class AppUtils {
 
     /**
      * Puts the app name, the message, the label "OK" and a listener that dismisses into the
-     * builder's params, then calls wPARe.
+     * builder, then shows the dialog.
      */
     public static void showMessageDialog(Activity activity, String message) {
-        Js25.K7hx builder = new Js25.K7hx(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         String appName = activity.getResources().getString(R.string.app_name);
-        AlertController.o8cA params = builder.K7hx3;
-        params.QxceK = appName;
-        params.FrtFp = message;
-        params.esrcQ = "OK";
-        params.gx2KG = new DialogInterface.OnClickListener() {
+        builder.setTitle(appName);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
-        builder.wPARe();
+        });
+        builder.show();
     }
 
     /**
@@ -103,19 +97,17 @@ public class AppUtils {
      * uses the app name.
      */
     public static void showNoInternetDialog(Activity activity, String text) {
-        Js25.K7hx builder = new Js25.K7hx(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         String title = activity.getResources().getString(R.string.no_internet_title);
-        AlertController.o8cA params = builder.K7hx3;
-        params.QxceK = title;
-        params.FrtFp = text;
-        params.esrcQ = "OK";
-        params.gx2KG = new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(text);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
-        builder.wPARe();
+        });
+        builder.show();
     }
 
     /**
@@ -123,19 +115,16 @@ public class AppUtils {
      * "CANCEL" gets the shared dismiss listener.
      */
     public static void showSettingsDialog(Activity activity, String text) {
-        Js25.K7hx builder = new Js25.K7hx(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         String appName = activity.getResources().getString(R.string.app_name);
-        AlertController.o8cA params = builder.K7hx3;
-        params.QxceK = appName;
-        params.FrtFp = text;
+        builder.setTitle(appName);
+        builder.setMessage(text);
         OpenSettingsClickListener positive = new OpenSettingsClickListener(activity);
-        params.esrcQ = "GO TO SETTINGS";
-        params.gx2KG = positive;
+        builder.setPositiveButton("GO TO SETTINGS", positive);
 
         DismissClickListener negative = DismissClickListener.instance;
-        params.OfuR3 = "CANCEL";
-        params.c4E4o = negative;
-        builder.wPARe();
+        builder.setNegativeButton("CANCEL", negative);
+        builder.show();
     }
 
     /**

@@ -29,7 +29,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
         super(context, "stream_vpn_n.db", null, 1);
         this.context = context;
         // Holds only the directory; every method joins the database file name onto it.
-        this.databasePath = ResourcePaths.PathBuilder.start("/data/data/").append(context.getPackageName()).append("/databases/").toString();
+        this.databasePath = ResourcePaths.PathBuilder.start(context.getDatabasePath("stream_vpn_n.db").getParent()).append("/").toString();
         this.preferences = new PreferenceStore(context);
     }
 

@@ -11,7 +11,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        DialogKeyHandler.onDialogKey(dialogInterface, keyCode, keyEvent);
+        ServerListAdapter2.onDialogKey(dialogInterface, keyCode, keyEvent);
         // Returning false leaves the key unconsumed, so the dialog still applies its own default
         // key handling.
         return false;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import listener.ServerSelectionListener;
+import app.listener.ServerSelectionListener;
 
 import app.databinding.NetworkButtonsBinding;
 
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.belsalia.app.R;
 import com.belsalia.app.model.ServerListModel;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ResourcePaths.PathBuilder;
 
@@ -265,7 +265,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter {
         String flagKey = groupParts[1].toLowerCase();
         @SuppressLint("DiscouragedApi")
         int flagResId = context.getResources().getIdentifier(PathBuilder.start("drawable/").append(flagKey).append("_flag").toString(), null, context.getPackageName());
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(flagResId)
                 .into(countryFlag);
 

@@ -1,7 +1,7 @@
 package app.ui;
 
-import listener.FavouriteListener;
-import listener.ServerSelectionListener;
+import app.listener.FavouriteListener;
+import app.listener.ServerSelectionListener;
 
 import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
@@ -25,7 +25,7 @@ import com.belsalia.app.model.ServerListModel;
 
 import app.databinding.NetworkButtonsBinding;
 
-import urn.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,8 +163,8 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
             this.favouriteListener.syncStatus(star, childPosition, groupPosition);
             // Collapsing and re-expanding forces the rows to redraw. Any exception is only logged.
             try {
-                listView.collapseGroup(childPosition);
-                listView.expandGroup(childPosition);
+                listView.collapseGroup(groupPosition);
+                listView.expandGroup(groupPosition);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -184,7 +184,7 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
         TextView listTitle = convertView.findViewById(R.id.listTitle);
         ImageView listTitleImg = convertView.findViewById(R.id.country_flag);
         listTitle.setText(groupTitle[0]);
-        ImageLoader.with(context).load(context.getResources().getIdentifier("drawable/" + groupTitle[1].toLowerCase() + "_flag", null, context.getPackageName())).into(listTitleImg);
+        Glide.with(context).load(context.getResources().getIdentifier("drawable/" + groupTitle[1].toLowerCase() + "_flag", null, context.getPackageName())).into(listTitleImg);
         ImageView arrow = convertView.findViewById(R.id.arrow_rotate);
         // z is isExpanded here and chooses the arrow direction.
         if (z) {

@@ -2,19 +2,41 @@ package app.ui;
 
 import android.content.Context;
 
-import holder.BindingHolderBase;
-import holder.LayoutHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.servers.FavouriteFragment;
+import app.servers.ServerFavouritesFragment;
+import app.servers.ServerListFragment;
+import app.servers.ServerListFragment2;
 
 /**
- * Keeps the given Context next to the base holder built from container and viewType.
+ * The server list screen's pager adapter, built from the fragment manager and its behaviour, keeping
+ * the given Context. Its two pages are all servers and favourites; in landscape (orientation 2) each
+ * shows the expandable list, otherwise the sectioned list.
  */
-public class SettingsRowHolder extends BindingHolderBase {
+public class SettingsRowHolder extends FragmentPagerAdapter {
 
     public Context context;
 
-    public SettingsRowHolder(LayoutHost container, int viewType, Context context) {
+    public SettingsRowHolder(FragmentManager container, int viewType, Context context) {
         super(container, viewType);
         this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        boolean landscape = context.getResources().getConfiguration().orientation == 2;
+        if (position == 0) {
+            return landscape ? new ServerListFragment2() : new ServerListFragment();
+        }
+        return landscape ? new ServerFavouritesFragment() : new FavouriteFragment();
     }
 
 }

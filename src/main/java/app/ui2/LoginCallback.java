@@ -1,14 +1,14 @@
 package app.ui2;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import net.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.storage.AppUtils;
 import app.storage.PreferenceStore;
@@ -37,8 +37,8 @@ public class LoginCallback implements Callback<ResponseBody> {
 
         try {
 
-            if (response.body != null) {
-                String s = response.body.string();
+            if (response.body() != null) {
+                String s = response.body().string();
 
                 if (s != null) {
 
@@ -68,7 +68,7 @@ public class LoginCallback implements Callback<ResponseBody> {
                         AppUtils.networkType = loginModel.getMessage();
                         AppUtils.isLayoutFocusFlag = true;
                         Context context = activity.activity;
-                        context.getSharedPreferences(PreferenceStore.PREFS_NAME, 0).edit().clear().apply();
+                        context.getSharedPreferences(PreferenceStore.prefsName, 0).edit().clear().apply();
                         activity.startActivity(new Intent(activity.activity, LoginActivity.class));
                         activity.finish();
                     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import callbacks.ListenerHost;
+import listener.ListenerHost;
 
 import com.belsalia.app.activity.Settings2Activity;
 

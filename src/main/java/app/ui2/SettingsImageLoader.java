@@ -1,14 +1,31 @@
 package app.ui2;
 
-import callbacks.ItemClickListener;
+import listener.ItemClickListener;
 
+import android.content.Intent;
 import android.widget.ImageView;
 
+import com.belsalia.app.activity.LogDetailActivity;
+import com.belsalia.app.activity.Settings2Activity;
 import com.belsalia.app.activity.SettingsActivity;
 
+/**
+ * SettingsActivity's row handler: the first row opens LogDetailActivity, the others do what the
+ * same row does in Settings2Activity.
+ */
 public class SettingsImageLoader implements ItemClickListener {
-    public SettingsImageLoader(SettingsActivity activity) {}
+    public final SettingsActivity activity;
+
+    public SettingsImageLoader(SettingsActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
-    public void loadImage(int position, ImageView imageView) { }
+    public void onItemClick(int position, ImageView imageView) {
+        if (position == 0) {
+            activity.startActivity(new Intent(activity, LogDetailActivity.class));
+        } else {
+            Settings2Activity.onSettingClick(activity, position, imageView);
+        }
+    }
 }

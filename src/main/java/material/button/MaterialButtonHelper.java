@@ -6,14 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 
-import shape.ShapeAppearance;
-import shape.ShapeAppearanceHolder;
-import shape.ShapeDrawable;
-
-import colors.ThemeColors;
-import dimens.ThemeAttrs;
-
+import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 public class MaterialButtonHelper {
 
@@ -22,7 +20,7 @@ public class MaterialButtonHelper {
     public ColorStateList strokeColor;
     public ColorStateList rippleColor;
     public int strokeWidth;
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public boolean useColorSurface = false;
     public PorterDuff.Mode tintMode;
     public LayerDrawable layerDrawable;
@@ -36,52 +34,52 @@ public class MaterialButtonHelper {
     public Drawable rippleDrawable;
     public boolean compatPadding = false;
     public final MaterialButton button;
-    public MaterialButtonHelper(MaterialButton button, ShapeAppearance shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
 
-    public final ShapeDrawable getBackgroundShape() {
+    public final MaterialShapeDrawable getBackgroundShape() {
         return getShapeDrawable(true);
     }
 
-    public ShapeAppearanceHolder getRippleDrawable() {
+    public Shapeable getRippleDrawable() {
         return layerDrawable != null && layerDrawable.getNumberOfLayers() > 1
                 ? layerDrawable.getNumberOfLayers() > 2
-                    ? (ShapeAppearanceHolder) layerDrawable.getDrawable(2)
-                    : (ShapeAppearanceHolder) layerDrawable.getDrawable(1)
+                    ? (Shapeable) layerDrawable.getDrawable(2)
+                    : (Shapeable) layerDrawable.getDrawable(1)
                 : null;
     }
 
 
-    public ShapeDrawable getStrokeShape() {
+    public MaterialShapeDrawable getStrokeShape() {
         return getShapeDrawable(false);
     }
 
     public final void updateStroke() {
-        ShapeDrawable stroke = getStrokeShape();
-        ShapeDrawable background = getBackgroundShape();
+        MaterialShapeDrawable stroke = getStrokeShape();
+        MaterialShapeDrawable background = getBackgroundShape();
         if (stroke != null) {
             stroke.setStroke(strokeWidth, strokeColor);
             if (background != null) {
                 int bgColor = useColorSurface ?
-                        ThemeColors.getColor(this.button, ThemeAttrs.colorSurface) : 0;
+                        MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
                 background.setStroke(strokeWidth, bgColor);
             }
         }
     }
 
-    public void setShapeAppearance(ShapeAppearance shapeAppearance) {
+    public void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (this.getStrokeShape() != null) {
-            ShapeDrawable stroke = this.getStrokeShape();
-            stroke.state.shapeAppearance = shapeAppearance;
+            MaterialShapeDrawable stroke = this.getStrokeShape();
+            stroke.setShapeAppearanceModel(shapeAppearance);
             stroke.invalidateSelf();
         }
 
         if (this.getBackgroundShape() != null) {
-            ShapeDrawable background = this.getBackgroundShape();
-            background.state.shapeAppearance = shapeAppearance;
+            MaterialShapeDrawable background = this.getBackgroundShape();
+            background.setShapeAppearanceModel(shapeAppearance);
             background.invalidateSelf();
         }
 
@@ -92,10 +90,10 @@ public class MaterialButtonHelper {
     }
 
     // The first layer wraps a layer list: index 0 is the background shape, index 1 the stroke shape.
-    public final ShapeDrawable getShapeDrawable(boolean forBackground) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean forBackground) {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             LayerDrawable layer = (LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable();
-            return (ShapeDrawable) layer.getDrawable(!forBackground ? 1 : 0);
+            return (MaterialShapeDrawable) layer.getDrawable(!forBackground ? 1 : 0);
         } else {
             return null;
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import adapter.GridLayoutManager;
 import adapter.GridRecyclerView;
+import adapter.HostAdapter;
 import adapter.RecyclerAdapter;
 
 /**
@@ -27,5 +28,6 @@ public class VerticalGridView extends GridRecyclerView {
 
     public void setAdapter(RecyclerAdapter adapter) {
         gridLayoutManager.recyclerAdapter = adapter;
+        super.setAdapter(new HostAdapter(adapter));
     }
 }

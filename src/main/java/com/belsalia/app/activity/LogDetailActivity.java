@@ -84,7 +84,7 @@ public class LogDetailActivity extends BaseActivity {
             // Applied only with more than 10 entries; with 10 or fewer the manager is left as
             // constructed.
             if (logs.size() > 10)
-                linearLayoutManager.RrCVu(true);
+                linearLayoutManager.setStackFromEnd(true);
             binding.gridView.setNumColumns(1);
             binding.gridView.setLayoutManager(linearLayoutManager);
             binding.gridView.setNestedScrollingEnabled(false);
@@ -100,7 +100,7 @@ public class LogDetailActivity extends BaseActivity {
                 // announced as a one-item insert.
                 int position = logAdapter.items.size();
                 logAdapter.items.add(position, rowItem);
-                logAdapter.observable.notifyItemRangeInserted(position, 1);
+                logAdapter.dataObservable.dispatchRangeInserted(position, 1);
             }
             binding.icon.setOnClickListener(view -> onBackPressed());
             return;

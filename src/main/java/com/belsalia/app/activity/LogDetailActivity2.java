@@ -75,7 +75,7 @@ public class LogDetailActivity2 extends BaseActivity {
             // Applied only with more than 10 entries; with 10 or fewer the manager is left as
             // constructed.
             if (logs.size() > 10)
-                linearLayoutManager.RrCVu(true);
+                linearLayoutManager.setStackFromEnd(true);
             binding.recyclerView.setLayoutManager(linearLayoutManager);
             // Tells RecyclerView its own size does not change with adapter content.
             binding.recyclerView.setHasFixedSize(true);

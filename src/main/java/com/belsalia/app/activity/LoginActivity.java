@@ -2,13 +2,13 @@ package com.belsalia.app.activity;
 
 import base.BaseActivity;
 
-import response.ApiResponse;
+import okhttp3.ResponseBody;
 
-import http.Call;
+import retrofit2.Call;
 
-import http.Callback;
+import retrofit2.Callback;
 
-import http.Response;
+import retrofit2.Response;
 
 import app.storage.PreferenceStore;
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     // Signs the request with the timestamp and sends the login call
     public final void attemptLogin() {
         timestamp = Long.toString(System.currentTimeMillis() / 1000L);
-        sign = AppUtils.generateHash("YOUR_SIGN_SECRET" + timestamp);
+        sign = AppUtils.md5("YOUR_SIGN_SECRET" + timestamp);
         SignInModel model = new SignInModel();
         model.setSign(sign);
         model.setTimestamp(timestamp);
@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity {
         model.setPassword(password);
         progressDialog.show();
         try {
-            ApiClient.getService().login(model).enqueue(new Callback<ApiResponse>() {
+            ApiClient.getService().login(model).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onFailure(Call<ApiResponse> call, Throwable e) {
+                public void onFailure(Call<ResponseBody> call, Throwable e) {
                     Dialog dialog = LoginActivity.this.progressDialog;
                     if (dialog != null) {
                         dialog.cancel();
@@ -83,19 +83,19 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     LoginActivity.this.progressDialog.cancel();
                     try {
-                        ApiResponse body = response.body;
+                        ResponseBody body = response.body();
                         if (body != null) {
                             String json = body.string();
                             if (json != null) {
                                 LoginModel loginModel = new JsonConverter().fromJson(json, LoginModel.class);
                                 if (loginModel.getResult().equals("success")) {
-                                    LoginActivity.this.preferences.putBoolean("account_is_login", true);
-                                    LoginActivity.this.preferences.putString("account_user_name",
+                                    LoginActivity.this.preferences.saveBoolean("account_is_login", true);
+                                    LoginActivity.this.preferences.saveString("account_user_name",
                                             loginModel.getLogindetails().getUsername());
-                                    LoginActivity.this.preferences.putString("account_password",
+                                    LoginActivity.this.preferences.saveString("account_password",
                                             loginModel.getLogindetails().getPassword());
                                     SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
                                     String expDate = loginModel.getLogindetails().getExp_date();
@@ -104,12 +104,12 @@ public class LoginActivity extends BaseActivity {
                                             // Expiry is sent as seconds since the epoch
                                             Date date = new Date(Long.parseLong(loginModel.getLogindetails().getExp_date())
                                                     * 1000L);
-                                            LoginActivity.this.preferences.putString("account_exp_date", format.format(date));
+                                            LoginActivity.this.preferences.saveString("account_exp_date", format.format(date));
                                         } else {
-                                            LoginActivity.this.preferences.putString("account_exp_date", expDate);
+                                            LoginActivity.this.preferences.saveString("account_exp_date", expDate);
                                         }
                                     } else {
-                                        LoginActivity.this.preferences.putString("account_exp_date", expDate);
+                                        LoginActivity.this.preferences.saveString("account_exp_date", expDate);
                                     }
                                     LoginActivity.this.startActivity(new Intent(LoginActivity.this.activity,
                                             MainActivity.class).addCategory("android.intent.category.HOME"));

@@ -6,6 +6,8 @@ import base.BaseActivity;
 
 import app.ui2.ServerListPageListener;
 
+import app.listener.ServerSelectionListener;
+
 import app.storage.PreferenceStore;
 
 import android.app.Activity;
@@ -20,11 +22,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belsalia.app.R;
+import com.belsalia.app.model.ServerListModel;
 
 import app.databinding.MainPagerBinding;
 
 // Server list screen with "all" and "favourites" tabs
-public class ServerListActivity extends BaseActivity {
+public class ServerListActivity extends BaseActivity implements ServerSelectionListener {
 
     public MainPagerBinding binding;
     public Activity activity;
@@ -130,7 +133,7 @@ public class ServerListActivity extends BaseActivity {
                                                                     TextView price = binding.price;
                                                                     TextView footerText = binding.footerText;
                                                                     // Apply the dark or light theme colours
-                                                                    if (preferences.getBoolean("is_dark_theme")) {
+                                                                    if (preferences.getBoolean2("is_dark_theme")) {
                                                                         container.setBackgroundResource(R.drawable.half_dark);
                                                                         banner.setImageResource(R.drawable.back_dark);
                                                                         caption.setTextColor(Color.parseColor("#FFFFFF"));
@@ -188,5 +191,10 @@ public class ServerListActivity extends BaseActivity {
         }
     }
 
+    // The choice is saved by the list before it tells this screen; go back to the screen that opened the list
+    @Override
+    public void onServerSelected(ServerListModel server) {
+        finish();
+    }
 
 }

@@ -8,6 +8,8 @@ import app.ui2.Settings2BackKeyListener;
 import app.ui2.Settings2KeyListener;
 import app.ui2.Settings2Holder;
 
+import listener.ItemClickListener;
+
 import app.storage.AppUtils;
 import app.storage.PreferenceStore;
 
@@ -123,10 +125,10 @@ public class Settings2Activity extends BaseActivity {
                             this.binding.recyclerView.setNestedScrollingEnabled(false);
                             // The handler receives the row position and that row's switch
                             // ImageView, which onSettingClick updates in place.
-                            this.adapter = new SettingsRecyclerAdapter(this.activity, this.items, new Settings2Holder(this), new SettingsRecyclerAdapter.OnClickHandler() {
+                            this.adapter = new SettingsRecyclerAdapter(this.activity, this.items, new Settings2Holder(this), new ItemClickListener() {
                                 @Override
-                                public final void onSettingsSet(int i2, ImageView imageView) {
-                                    Settings2Activity.this.onSettingClick(i2, imageView);
+                                public final void onItemClick(int i2, ImageView imageView) {
+                                    onSettingClick(Settings2Activity.this, i2, imageView);
                                 }
                             }, this.selectedIndex);
                             this.binding.recyclerView.setAdapter(this.adapter);
@@ -149,13 +151,15 @@ public class Settings2Activity extends BaseActivity {
      * Dispatches on the row position. A toggle row reads its stored flag, sets the icon and stores
      * the inverted value. A position outside 0 to 6 does nothing.
      */
-    public final void onSettingClick(int position, ImageView imageView) {
+    public static void onSettingClick(Activity activity, int position, ImageView imageView) {
+        PreferenceStore pref = new PreferenceStore(activity);
+        StoreSharePreferenceLib storePref = new StoreSharePreferenceLib(activity);
         if (position == 0) {
-            startActivity(new Intent(this.activity, LogDetailActivity2.class));
+            activity.startActivity(new Intent(activity, LogDetailActivity2.class));
         } else {
             if (position == 1) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                View contactPopup = this.activity.getLayoutInflater().inflate(R.layout.dialog_port_connect, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View contactPopup = activity.getLayoutInflater().inflate(R.layout.dialog_port_connect, null);
                 builder.setView(contactPopup);
                 // Id of the first required view found missing
                 int missingViewId = R.id.radio_network;
@@ -179,17 +183,17 @@ public class Settings2Activity extends BaseActivity {
                                             // inflated layout's own background shows.
                                             // requireNonNull throws if the dialog has no window.
                                             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                                            AppUtils.applyThemeColors(this.pref, llPortBack, textNetworkTitle, view1, chk_both2, chk_cellular, chk_wifi);
+                                            AppUtils.applyThemeColors(pref, llPortBack, textNetworkTitle, view1, chk_both2, chk_cellular, chk_wifi);
                                             // The stored choice is preselected before the listener
                                             // is attached, so this setChecked is not taken as a
                                             // pick and neither saves nor dismisses. A stored value
                                             // other than ADAPTIVE, TCP or UDP leaves no button
                                             // checked.
-                                            if (this.pref.getString2("mobile_port_connectivity").equals("ADAPTIVE")) {
+                                            if (pref.getString2("mobile_port_connectivity").equals("ADAPTIVE")) {
                                                 chk_both2.setChecked(true);
-                                            } else if (this.pref.getString2("mobile_port_connectivity").equals("TCP")) {
+                                            } else if (pref.getString2("mobile_port_connectivity").equals("TCP")) {
                                                 chk_cellular.setChecked(true);
-                                            } else if (this.pref.getString2("mobile_port_connectivity").equals("UDP")) {
+                                            } else if (pref.getString2("mobile_port_connectivity").equals("UDP")) {
                                                 chk_wifi.setChecked(true);
                                             }
                                             // A pick stores the button text upper-cased. The
@@ -199,7 +203,7 @@ public class Settings2Activity extends BaseActivity {
                                             radioButtonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                                 @Override
                                                 public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                                                    Settings2Activity.this.onPortSelected(dialog, radioGroup, i);
+                                                    onPortSelected(pref, dialog, radioGroup, i);
                                                 }
                                             });
                                             // Key presses while the dialog is open go to a shared
@@ -229,8 +233,8 @@ public class Settings2Activity extends BaseActivity {
                 String resourceName = contactPopup.getResources().getResourceName(missingViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else if (position == 6) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-                View contactPopup2 = this.activity.getLayoutInflater().inflate(R.layout.dialog_network_connect, null);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                View contactPopup2 = activity.getLayoutInflater().inflate(R.layout.dialog_network_connect, null);
                 builder2.setView(contactPopup2);
                 // Id of the first required view found missing
                 int missingViewId = R.id.radio_network;
@@ -252,21 +256,21 @@ public class Settings2Activity extends BaseActivity {
                                             RelativeLayout popupRoot2 = (RelativeLayout) contactPopup2;
                                             AlertDialog dialog2 = builder2.create();
                                             Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                                            AppUtils.applyThemeColors(this.pref, llNetworkBack, textNetworkTitle2, view2, chk_both3, chk_cellular2, chk_wifi2);
+                                            AppUtils.applyThemeColors(pref, llNetworkBack, textNetworkTitle2, view2, chk_both3, chk_cellular2, chk_wifi2);
                                             // Same order as the port dialog: restore BOTH, WIFI
                                             // ONLY or CELLULAR ONLY before the listener exists.
                                             // Any other stored value checks nothing.
-                                            if (this.pref.getString2("mobile_network_connectivity").equals("BOTH")) {
+                                            if (pref.getString2("mobile_network_connectivity").equals("BOTH")) {
                                                 chk_both3.setChecked(true);
-                                            } else if (this.pref.getString2("mobile_network_connectivity").equals("WIFI ONLY")) {
+                                            } else if (pref.getString2("mobile_network_connectivity").equals("WIFI ONLY")) {
                                                 chk_wifi2.setChecked(true);
-                                            } else if (this.pref.getString2("mobile_network_connectivity").equals("CELLULAR ONLY")) {
+                                            } else if (pref.getString2("mobile_network_connectivity").equals("CELLULAR ONLY")) {
                                                 chk_cellular2.setChecked(true);
                                             }
                                             radioButtonGroup2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                                 @Override
                                                 public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                                                    Settings2Activity.this.onNetworkSelected(dialog2, radioGroup, i);
+                                                    onNetworkSelected(pref, dialog2, radioGroup, i);
                                                 }
                                             });
                                             dialog2.setOnKeyListener(Settings2KeyListener.INSTANCE);
@@ -294,38 +298,38 @@ public class Settings2Activity extends BaseActivity {
             } else if (position == 2) {
                 // This flag lives in storePref under the key as spelled here. Readers elsewhere
                 // must use the same store and exact key.
-                if (!this.storePref.getBoolean("Simeless_tunnel_check")) {
+                if (!storePref.getBoolean("Simeless_tunnel_check")) {
                     imageView.setImageResource(R.drawable.switch_on);
-                    this.storePref.setBoolean("Simeless_tunnel_check", true);
+                    storePref.setBoolean("Simeless_tunnel_check", true);
                 } else {
                     imageView.setImageResource(R.drawable.switch_off);
-                    this.storePref.setBoolean("Simeless_tunnel_check", false);
+                    storePref.setBoolean("Simeless_tunnel_check", false);
                 }
             } else if (position == 3) {
-                if (!this.storePref.getBoolean("ip_v6_leak_protection")) {
+                if (!storePref.getBoolean("ip_v6_leak_protection")) {
                     imageView.setImageResource(R.drawable.switch_off);
-                    this.storePref.setBoolean("ip_v6_leak_protection", true);
+                    storePref.setBoolean("ip_v6_leak_protection", true);
                 } else {
                     imageView.setImageResource(R.drawable.switch_on);
-                    this.storePref.setBoolean("ip_v6_leak_protection", false);
+                    storePref.setBoolean("ip_v6_leak_protection", false);
                 }
             } else if (position == 4) {
                 // Positions 4 and 5 keep their flags in pref, not storePref, so each key must be
                 // read back from the same store it is written to.
-                if (!this.pref.getBoolean2("connect_android_setup")) {
+                if (!pref.getBoolean2("connect_android_setup")) {
                     imageView.setImageResource(R.drawable.switch_on);
-                    this.pref.saveBoolean("connect_android_setup", true);
+                    pref.saveBoolean("connect_android_setup", true);
                 } else {
                     imageView.setImageResource(R.drawable.switch_off);
-                    this.pref.saveBoolean("connect_android_setup", false);
+                    pref.saveBoolean("connect_android_setup", false);
                 }
             } else if (position == 5) {
-                if (!this.pref.getBoolean2("show_notification_data_display")) {
+                if (!pref.getBoolean2("show_notification_data_display")) {
                     imageView.setImageResource(R.drawable.switch_off);
-                    this.pref.saveBoolean("show_notification_data_display", true);
+                    pref.saveBoolean("show_notification_data_display", true);
                 } else {
                     imageView.setImageResource(R.drawable.switch_on);
-                    this.pref.saveBoolean("show_notification_data_display", false);
+                    pref.saveBoolean("show_notification_data_display", false);
                 }
             }
         }
@@ -336,12 +340,12 @@ public class Settings2Activity extends BaseActivity {
      * mobile_network_connectivity_changed. If checkedId is -1 or not in the group, the lookup is
      * null: nothing is saved and the dialog stays open.
      */
-    private void onNetworkSelected(Dialog dialog, RadioGroup group, int checkedId) {
+    private static void onNetworkSelected(PreferenceStore pref, Dialog dialog, RadioGroup group, int checkedId) {
         RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
         if (radioButton != null) {
             String selectedText = radioButton.getText().toString();
-            this.pref.saveBoolean("mobile_network_connectivity_changed", true);
-            this.pref.saveString("mobile_network_connectivity", selectedText.toUpperCase());
+            pref.saveBoolean("mobile_network_connectivity_changed", true);
+            pref.saveString("mobile_network_connectivity", selectedText.toUpperCase());
             dialog.dismiss();
         }
     }
@@ -350,12 +354,12 @@ public class Settings2Activity extends BaseActivity {
      * Same contract for the port: upper-cased button text into mobile_port_connectivity plus the
      * _changed flag. A null lookup saves nothing and keeps the dialog open.
      */
-    private void onPortSelected(Dialog dialog, RadioGroup group, int checkedId) {
+    private static void onPortSelected(PreferenceStore pref, Dialog dialog, RadioGroup group, int checkedId) {
         RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
         if (radioButton != null) {
             String selectedText = radioButton.getText().toString();
-            this.pref.saveBoolean("mobile_port_connectivity_changed", true);
-            this.pref.saveString("mobile_port_connectivity", selectedText.toUpperCase());
+            pref.saveBoolean("mobile_port_connectivity_changed", true);
+            pref.saveString("mobile_port_connectivity", selectedText.toUpperCase());
             dialog.dismiss();
         }
     }

@@ -114,7 +114,7 @@ public class SettingsActivity extends BaseActivity {
                                 // receives.
                                 int size = recyclerAdapter.items.size();
                                 recyclerAdapter.items.add(size, item);
-                                recyclerAdapter.observable.notifyItemRangeInserted(size, 1);
+                                recyclerAdapter.dataObservable.dispatchRangeInserted(size, 1);
                             }
                             return;
                         }

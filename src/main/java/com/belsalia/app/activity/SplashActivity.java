@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
                     if (!this.pref.getBoolean2("TableCreated")) {
                         ServerDatabaseHelper mDBHelper = new ServerDatabaseHelper(getApplicationContext());
                         try {
-                            mDBHelper.createDatabase();
+                            mDBHelper.copyDatabaseFromAssets();
                             try {
                                 mDBHelper.createTable("CREATE TABLE IF NOT EXISTS servers_db1 (sip TEXT,country_name TEXT,city TEXT,dns TEXT,ovpn TEXT,code TEXT,status INTEGER  )");
                             } catch (Exception mSQLException) {

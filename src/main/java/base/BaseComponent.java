@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Marks a component of the app; DialogTarget extends it.
+ */
+public interface BaseComponent {
+}
