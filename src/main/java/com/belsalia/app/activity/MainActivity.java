@@ -167,9 +167,8 @@ public class MainActivity extends BaseActivity implements ServerSelectionListene
     }
 
     /**
-     * Hands the chosen server's config to the VPN engine, or disconnects when connected. With no
-     * server chosen it opens the server list; on a network other than the "Connection on Network"
-     * setting allows, it offers the settings instead.
+     * Hands the chosen server's config to the VPN engine, or disconnects when connected. On a network
+     * other than the "Connection on Network" setting allows, it offers the settings instead.
      */
     public void toggleConnection() {
         String config = preferenceStore.getString2("current_ovpn_file");
@@ -177,8 +176,6 @@ public class MainActivity extends BaseActivity implements ServerSelectionListene
         if (VpnEngine.isConnected()) {
             VpnEngine.disconnect();
             binding.chronometer.stop();
-        } else if (config.isEmpty()) {
-            startActivity(new Intent(activity, ServerListActivity.class));
         } else if (!network.isEmpty() && !network.equals("BOTH") && !network.equals(AppUtils.getConnectionType(activity))) {
             AppUtils.showSettingsDialog(activity, getString(R.string.network_mismatch, network));
         } else {

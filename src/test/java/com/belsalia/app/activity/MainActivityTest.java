@@ -126,6 +126,7 @@ public class MainActivityTest {
         chooseGermany();
         MainActivity activity = start();
         assertEquals("Germany, Frankfurt", activity.binding.serverNameText.getText().toString());
+        assertEquals(R.drawable.de_flag, shadowOf(activity.binding.serverFlagIcon.getDrawable()).getCreatedFromResId());
 
         activity.binding.serverLayout.performClick();
         assertEquals(ServerListActivity.class.getName(), nextScreen(activity));
@@ -169,14 +170,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void connectWithoutAChosenServerOpensTheServerList() throws Exception {
-        MainActivity activity = start();
-        activity.binding.connectButton.performClick();
-        assertFalse(VpnEngine.isConnected());
-        assertEquals(ServerListActivity.class.getName(), nextScreen(activity));
-    }
-
-    @Test
     public void networkOtherThanTheSettingOffersTheSettingsInsteadOfConnecting() throws Exception {
         chooseGermany();
         // A connected mobile network, named as a device names it (Robolectric's default ones have no name)
@@ -195,6 +188,7 @@ public class MainActivityTest {
         assertFalse(VpnEngine.isConnected());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SettingsActivity.class.getName(), nextScreen(activity));
 
         store.saveString("mobile_network_connectivity", "CELLULAR ONLY");

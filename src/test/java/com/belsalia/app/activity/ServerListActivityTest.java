@@ -72,11 +72,16 @@ public class ServerListActivityTest {
         server.stop();
     }
 
+    /** Waits for the HTTP answer to reach the main thread, then lets the lists lay out. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        settle();
+    }
+
+    private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -120,15 +125,15 @@ public class ServerListActivityTest {
                 texts(list, R.id.server_country));
 
         row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
-        await(() -> false);
+        settle();
         assertEquals(Arrays.asList("Frankfurt", "Berlin"), texts(list, R.id.sub_server_country));
         row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
-        await(() -> false);
+        settle();
         assertEquals(Arrays.asList(), texts(list, R.id.sub_server_country));
 
         // Inactive Los Angeles is left out
         row(list, R.id.server_country, "United States").findViewById(R.id.btn_server).performClick();
-        await(() -> false);
+        settle();
         assertEquals(Arrays.asList("New York"), texts(list, R.id.sub_server_country));
         row(list, R.id.sub_server_country, "New York").findViewById(R.id.sub_server_country).performClick();
         assertEquals("New York", store.getString2("current_city_name"));
@@ -149,19 +154,19 @@ public class ServerListActivityTest {
         ExpandableListView list = all.binding.expandableList;
         assertEquals(Arrays.asList("United States:us", "Germany:de", "United Kingdom:gb", "Netherlands:nl", "Japan:jp"),
                 all.groupTitles);
-        list.expandGroup(2);
-        await(() -> false);
-        View london = row(list, R.id.expandedListItem, "London");
-        int position = list.getPositionForView(london);
+        list.expandGroup(0);
+        settle();
+        View newYork = row(list, R.id.expandedListItem, "New York");
+        int position = list.getPositionForView(newYork);
 
-        list.performItemClick(london, position, 0);
+        list.performItemClick(newYork, position, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) dialog.findViewById(R.id.btn_favourite)).performClick();
-        assertTrue(favourites.hasServer("London"));
+        assertTrue(favourites.hasServer("New York"));
         assertFalse(dialog.isShowing());
 
         for (int key : new int[] {KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DPAD_LEFT}) {
-            list.performItemClick(row(list, R.id.expandedListItem, "London"), position, 0);
+            list.performItemClick(row(list, R.id.expandedListItem, "New York"), position, 0);
             dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Remove Favourite", ((TextView) dialog.findViewById(R.id.btn_favourite)).getText().toString());
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
@@ -169,21 +174,24 @@ public class ServerListActivityTest {
         }
         assertFalse(activity.isFinishing());
 
-        // The favourites tab lists London; unstarring it there removes it
+        // The favourites tab lists New York; unstarring it there removes it
         activity.binding.rightPanel.performClick();
         ServerFavouritesFragment favouritesPage = page(activity, ServerFavouritesFragment.class);
-        await(() -> false);
-        assertEquals(Arrays.asList("United Kingdom:gb"), favouritesPage.cityNames);
+        settle();
+        assertEquals(Arrays.asList("United States:us"), favouritesPage.cityNames);
         favouritesPage.binding.expandableList.expandGroup(0);
-        await(() -> false);
-        row(favouritesPage.binding.expandableList, R.id.expandedListItem, "London").findViewById(R.id.btn_favourit).performClick();
-        assertFalse(favourites.hasServer("London"));
+        settle();
+        row(favouritesPage.binding.expandableList, R.id.expandedListItem, "New York").findViewById(R.id.btn_favourit).performClick();
+        assertFalse(favourites.hasServer("New York"));
         assertEquals(0, favouritesPage.adapter.getGroupCount());
 
+        // Back on all servers the list is rebuilt from the last fetch, closed
         activity.binding.leftPanel.performClick();
-        list.performItemClick(row(list, R.id.expandedListItem, "London"), position, 0);
+        list.expandGroup(0);
+        settle();
+        list.performItemClick(row(list, R.id.expandedListItem, "New York"), position, 0);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_connect_server).performClick();
-        assertEquals("192.0.2.30", store.getString2("current_server_ip"));
+        assertEquals("192.0.2.10", store.getString2("current_server_ip"));
         assertTrue(activity.isFinishing());
     }
 
@@ -194,22 +202,22 @@ public class ServerListActivityTest {
         ServerListActivity activity = openPortraitList();
         ViewGroup all = page(activity, ServerListFragment.class).binding.recyclerView;
         row(all, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
-        await(() -> false);
+        settle();
         row(all, R.id.sub_server_country, "Berlin").findViewById(R.id.btn_favourit).performClick();
         assertTrue(favourites.hasServer("Berlin"));
 
         activity.binding.rightPanel.performClick();
         FavouriteFragment favouritesPage = page(activity, FavouriteFragment.class);
-        await(() -> false);
+        settle();
         assertEquals(1, activity.binding.pager.getCurrentItem());
         ViewGroup list = favouritesPage.binding.recyclerView;
         assertEquals(Arrays.asList("Germany"), texts(list, R.id.server_country));
         row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
-        await(() -> false);
+        settle();
         assertEquals(Arrays.asList("Berlin"), texts(list, R.id.sub_server_country));
 
         row(list, R.id.sub_server_country, "Berlin").findViewById(R.id.btn_favourit).performClick();
-        await(() -> false);
+        settle();
         assertFalse(favourites.hasServer("Berlin"));
         assertEquals(0, favouritesPage.sectionAdapter.getItemCount());
         assertEquals(Arrays.asList(), texts(list, R.id.server_country));
