@@ -122,8 +122,8 @@ public class FavouriteFragment extends Fragment {
                                 binding.shimmerLayout.startShimmer();
                                 servers.addAll(favouriteStore.getServers());
 
-                                // populateSections hides the shimmer again, and it only runs when
-                                // at least one favourite is stored.
+                                // populateSections hides the shimmer again; with no favourite
+                                // stored it shows an empty list.
                                 if (servers.size() > 0) {
                                     Type listType = new TypeCapture<List<ServerListModel>>() {
                                     }.rawType;
@@ -144,9 +144,8 @@ public class FavouriteFragment extends Fragment {
                                             }
                                         }
                                     }
-
-                                    populateSections(FavouriteFragment.this);
                                 }
+                                populateSections(FavouriteFragment.this);
                             }
                         } catch (Exception e){
                             e.printStackTrace();

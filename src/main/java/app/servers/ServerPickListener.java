@@ -36,7 +36,7 @@ public class ServerPickListener implements CountrySection.CountrySectionListener
         if (wasExpanded) {
             binding.sectionAdapter.notifyItemRangeRemoved(0, sectionItemsTotal);
         } else {
-            binding.sectionAdapter.notifyItemChanged(position);
+            binding.sectionAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.belsalia.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -53,11 +54,16 @@ public class LogScreensTest {
     }
 
     @Test
-    public void anEmptyLogShowsAnEmptyList() {
+    public void aLogOfMoreThanTenLinesIsStackedFromTheEnd() {
+        for (int i = 1; i <= 11; i++) {
+            VpnStatus.logInfo("line " + i);
+        }
         for (Class<? extends Activity> screen : new Class[]{LogDetailActivity.class, LogDetailActivity2.class}) {
             RecyclerView list = list(screen);
-            assertEquals(0, list.getAdapter().getItemCount());
-            assertEquals(0, list.getChildCount());
+            // Eleven rows overflow the screen: the oldest line, at the end, is the one laid out
+            assertEquals(11, list.getAdapter().getItemCount());
+            assertEquals("line 1", shown(list, 10));
+            assertNull(list.findViewHolderForAdapterPosition(0));
         }
     }
 }

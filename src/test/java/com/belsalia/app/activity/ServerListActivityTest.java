@@ -127,12 +127,11 @@ public class ServerListActivityTest {
         row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
         settle();
         assertEquals(Arrays.asList("Frankfurt", "Berlin"), texts(list, R.id.sub_server_country));
-        row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
-        settle();
-        assertEquals(Arrays.asList(), texts(list, R.id.sub_server_country));
-
-        // Inactive Los Angeles is left out
+        // A second section opens with its own rows (inactive Los Angeles is left out); the first keeps its own
         row(list, R.id.server_country, "United States").findViewById(R.id.btn_server).performClick();
+        settle();
+        assertEquals(Arrays.asList("New York", "Frankfurt", "Berlin"), texts(list, R.id.sub_server_country));
+        row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
         settle();
         assertEquals(Arrays.asList("New York"), texts(list, R.id.sub_server_country));
         row(list, R.id.sub_server_country, "New York").findViewById(R.id.sub_server_country).performClick();
@@ -221,6 +220,16 @@ public class ServerListActivityTest {
         assertFalse(favourites.hasServer("Berlin"));
         assertEquals(0, favouritesPage.sectionAdapter.getItemCount());
         assertEquals(Arrays.asList(), texts(list, R.id.server_country));
+    }
+
+    @Test
+    public void favouritesWithNothingStoredShowAnEmptyList() throws Exception {
+        ServerListActivity activity = openPortraitList();
+        activity.binding.rightPanel.performClick();
+        FavouriteFragment favouritesPage = page(activity, FavouriteFragment.class);
+        settle();
+        assertEquals(View.GONE, favouritesPage.binding.shimmerLayout.getVisibility());
+        assertEquals(0, favouritesPage.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
