@@ -5,17 +5,13 @@ import android.os.Looper;
 
 import json.JsonConverter;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the API service. The API's address is the system property api.base.url (default
@@ -37,18 +33,7 @@ public class ApiClient {
         // Callbacks run on the main thread, as Retrofit does on a device, also where it doesn't detect Android.
         Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder().baseUrl(base).client(client).callbackExecutor(mainThread::post)
-                .addConverterFactory(new JsonBodyFactory()).build().create(ApiService.class);
-    }
-
-    /** Sends request bodies as JSON written by JsonConverter. */
-    static final class JsonBodyFactory extends Converter.Factory {
-        private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            JsonConverter converter = new JsonConverter();
-            return value -> RequestBody.create(JSON, converter.toJson(value));
-        }
+                .addConverterFactory(GsonConverterFactory.create(new JsonConverter().gson))
+                .build().create(ApiService.class);
     }
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  * any other field under its own.
  */
 public class JsonConverter {
-    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
+    public final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
         JsonName name = field.getAnnotation(JsonName.class);
         return name != null ? name.value() : field.getName();
     }).create();
@@ -21,9 +21,5 @@ public class JsonConverter {
 
     public <T> T fromJson(String json, Type type) {
         return gson.fromJson(json, type);
-    }
-
-    public String toJson(Object value) {
-        return gson.toJson(value);
     }
 }

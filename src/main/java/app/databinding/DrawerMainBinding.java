@@ -19,71 +19,68 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Final references to views of the main drawer screen, each assigned once in the constructor.
  */
 public final class DrawerMainBinding {
-  public final ImageView menuIcon;
+  public final ImageView action_home;
   
-  public final LinearLayout appsLayout;
+  public final LinearLayout apps_layout;
   
-  public final RelativeLayout connectionInfoLayout;
+  public final RelativeLayout appsettings_layout;
   
-  public final ImageView backProfileIcon;
+  public final ImageView back_profile;
   
-  public final TextView connectButton;
+  public final TextView btn_connect;
   
-  public final CardView cardView;
+  public final CardView card_view;
   
   public final Chronometer chronometer;
   
-  public final CircleImageView connectButtonImage;
+  public final CircleImageView connect_buttons_upload_images;
   
-  public final ImageView serverFlagIcon;
+  public final ImageView download_background;
   
-  public final DrawerLayout drawerLayout;
+  public final DrawerLayout drawer;
   
-  public final TextView dtText;
+  public final TextView dt;
   
-  public final TextView expiryText;
+  public final TextView dt_value;
   
-  public final TextView allServersTab;
+  public final TextView fragment_secure;
   
-  public final TextView serverNameText;
+  public final TextView image_fr;
   
-  public final TextView stateText;
+  public final View im_connect_layout;
   
-  public final View connectLayout;
-  
-  public final LinearLayout logLayout;
+  public final LinearLayout log_layout;
   
   public final ViewPager mainPager;
   
   public final RelativeLayout menuLayout;
   
-  public final NavigationView navigationView;
+  public final NavigationView nav_view;
   
-  public final RelativeLayout serverLayout;
+  public final RelativeLayout next_layout;
   
-  public final RelativeLayout profilesLayout;
+  public final RelativeLayout profiles_layout;
   
   public final RelativeLayout root;
   
-  public final RelativeLayout settingsLayout;
+  public final RelativeLayout settings_layout;
   
   public final LinearLayout toolbar;
   
-  public final TextView userNameText;
+  public final TextView txt_menu_name;
   
-  public final TextView versionCodeText;
+  public final TextView version_code;
   
-  public final TextView favouritesTab;
+  public final TextView version_code_textfragment;
   
-  public final ImageView versionSecureIcon;
+  public final ImageView version_secure;
   
-  public final View welcomeExampleView;
+  public final View welcome_example_view;
   
   /**
    * Fifty-one positional arguments with many repeated types (TextView, RelativeLayout, ImageView,
-   * View), so a reorder compiles silently. A field named after its view's role on the main screen
-   * takes the argument named beside it, for example expiryText takes dtValue and serverNameText
-   * takes imageFr, the last argument.
+   * View), so a reorder compiles silently. Field and argument names line up here, for example
+   * dt_value takes dtValue and image_fr takes imageFr, the last argument.
    */
   public DrawerMainBinding(RelativeLayout rootView, LinearLayout userImageLayout,
       TextView txtMenuName, ImageView userImage, RelativeLayout settingsLayout,
@@ -105,37 +102,36 @@ public final class DrawerMainBinding {
       TextView versionLabel, TextView versionCodeTextfragment,
       TextView fragmentSecure, ImageView actionHome, ImageView versionSecure,
       TextView imageFr) {
-    // root is the rootView argument, while drawerLayout is a separate argument, the sixteenth; the
+    // root is the rootView argument, while drawer is a separate argument, the sixteenth; the
     // DrawerLayout is not assumed to be the root.
     this.root = rootView;
-    this.userNameText = txtMenuName;
-    this.settingsLayout = settingsLayout;
+    this.txt_menu_name = txtMenuName;
+    this.settings_layout = settingsLayout;
     this.toolbar = toolbar;
-    this.appsLayout = appsLayout;
-    this.logLayout = logLayout;
-    this.backProfileIcon = backProfile;
-    this.stateText = toastMessage;
+    this.apps_layout = appsLayout;
+    this.log_layout = logLayout;
+    this.back_profile = backProfile;
     this.chronometer = chronometer;
-    this.serverFlagIcon = downloadBackground;
-    this.connectButtonImage = connectButtonsUploadImages;
-    this.connectButton = btnConnect;
-    this.drawerLayout = drawer;
-    this.dtText = dt;
-    this.connectLayout = imConnectLayout;
-    this.welcomeExampleView = welcomeExampleView;
-    this.serverLayout = nextLayout;
-    this.cardView = cardView;
-    this.navigationView = navView;
+    this.download_background = downloadBackground;
+    this.connect_buttons_upload_images = connectButtonsUploadImages;
+    this.btn_connect = btnConnect;
+    this.drawer = drawer;
+    this.dt = dt;
+    this.im_connect_layout = imConnectLayout;
+    this.welcome_example_view = welcomeExampleView;
+    this.next_layout = nextLayout;
+    this.card_view = cardView;
+    this.nav_view = navView;
     this.mainPager = mainPager;
-    this.profilesLayout = profilesLayout;
-    this.connectionInfoLayout = appsettingsLayout;
+    this.profiles_layout = profilesLayout;
+    this.appsettings_layout = appsettingsLayout;
     this.menuLayout = menuLayout;
-    this.expiryText = dtValue;
-    this.versionCodeText = versionCode;
-    this.favouritesTab = versionCodeTextfragment;
-    this.allServersTab = fragmentSecure;
-    this.menuIcon = actionHome;
-    this.versionSecureIcon = versionSecure;
-    this.serverNameText = imageFr;
+    this.dt_value = dtValue;
+    this.version_code = versionCode;
+    this.version_code_textfragment = versionCodeTextfragment;
+    this.fragment_secure = fragmentSecure;
+    this.action_home = actionHome;
+    this.version_secure = versionSecure;
+    this.image_fr = imageFr;
   }
 }

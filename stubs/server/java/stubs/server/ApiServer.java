@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (https://api.example/), which can't be had here. It runs on this
  * machine (127.0.0.1 only) and answers the two calls of api.ApiService:
- *   POST vpn_api.php with a SignInModel JSON body: the login, checked against data/accounts.json;
+ *   POST vpn_api.php with a SignInModel JSON body: the login, checked against data/accounts.json
+ *     after its sign (the MD5 of the app's secret and the timestamp); an exp_date in the past refuses it;
  *   GET vpn_api.php?action=getlist and server_api.php?action=getlist: the servers of data/servers.json.
  * Data files are read from stubs/server/data under the working directory, on every request.
  * Start it with start(port) (0 = a free port) or from the command line: ApiServer <port>.
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -23,8 +25,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class ApiServer {
+    // The secret the app signs its logins with
+    private static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
     private final HttpServer server;
 
     private ApiServer(HttpServer server) {
@@ -66,7 +72,7 @@ public class ApiServer {
                 status = 404;
                 body = failure("Unknown request.").toString();
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | NoSuchAlgorithmException e) {
             status = 400;
             body = failure("Bad request.").toString();
         }
@@ -78,8 +84,18 @@ public class ApiServer {
         }
     }
 
-    /** A known username with its password gets the account as logindetails; anything else a failure. */
-    private static JsonObject login(JsonObject request) throws IOException {
+    /**
+     * A signed login of a known username with its password, while the account has not expired, gets
+     * the account as logindetails; anything else a failure.
+     */
+    private static JsonObject login(JsonObject request) throws IOException, NoSuchAlgorithmException {
+        String timestamp = request.has("timestamp") ? request.get("timestamp").getAsString() : "";
+        String sign = request.has("sign") ? request.get("sign").getAsString() : "";
+        byte[] digest = MessageDigest.getInstance("MD5")
+                .digest((SIGN_SECRET + timestamp).getBytes(StandardCharsets.UTF_8));
+        if (!sign.equals(String.format("%032x", new BigInteger(1, digest)))) {
+            return failure("Invalid request signature.");
+        }
         String username = request.has("username") ? request.get("username").getAsString() : "";
         String password = request.has("password") ? request.get("password").getAsString() : "";
         for (JsonElement element : read("accounts.json").getAsJsonArray()) {
@@ -87,6 +103,11 @@ public class ApiServer {
             if (account.get("username").getAsString().equals(username)) {
                 if (!account.get("password").getAsString().equals(password)) {
                     return failure("Incorrect password.");
+                }
+                String expiry = account.get("exp_date").getAsString();
+                boolean unlimited = expiry.equalsIgnoreCase("unlimited");
+                if (!unlimited && Long.parseLong(expiry) < System.currentTimeMillis() / 1000L) {
+                    return failure("Your account has expired.");
                 }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("result", "success");

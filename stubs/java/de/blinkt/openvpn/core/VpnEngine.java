@@ -8,10 +8,15 @@ package de.blinkt.openvpn.core;
 public class VpnEngine {
     private static String config;
 
-    /** Starts the tunnel with the text of an .ovpn config. */
+    /** Starts the tunnel with the text of an .ovpn config; without a remote it stays disconnected. */
     public static synchronized void connect(String ovpnConfig) {
+        String remote = remoteOf(ovpnConfig);
+        if (remote == null) {
+            VpnStatus.logInfo("No remote in the config: not connecting");
+            return;
+        }
         config = ovpnConfig;
-        VpnStatus.logInfo("Connecting to " + remoteOf(ovpnConfig));
+        VpnStatus.logInfo("Connecting to " + remote);
         VpnStatus.logInfo("Connected");
     }
 
@@ -24,13 +29,13 @@ public class VpnEngine {
         return config != null;
     }
 
-    /** The host and port of the config's first "remote" line. */
+    /** The host and port of the config's first "remote" line, or null when it has none. */
     private static String remoteOf(String ovpnConfig) {
         for (String line : ovpnConfig.split("\n")) {
             if (line.trim().startsWith("remote ")) {
                 return line.trim().substring("remote ".length());
             }
         }
-        return "the server of the given config";
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.belsalia.app.activity;
 import base.BaseActivity;
 
 import api.ApiClient;
+import api.ApiService;
 
 import app.databinding.DrawerMainBinding;
 import app.listener.ServerSelectionListener;
@@ -34,8 +35,15 @@ import com.belsalia.app.model.SpeedTestResultPojo;
 
 import de.blinkt.openvpn.core.VpnEngine;
 
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Main screen: the stored account, the chosen server with the connect button, the all-servers and
@@ -62,57 +70,69 @@ public class MainActivity extends BaseActivity implements ServerSelectionListene
 
     // Marks the chosen tab; "A" in all_txt and "F" in fav_txt make the pages load their lists
     public void onPageSelected(int position) {
-        binding.allServersTab.setBackgroundResource(position == 0 ? R.color.line_view : R.color.white);
-        binding.favouritesTab.setBackgroundResource(position == 1 ? R.color.line_view : R.color.white);
-        ((TextView) findViewById(position == 0 ? R.id.all_txt : R.id.fav_txt)).setText(position == 0 ? "A" : "F");
+        binding.fragment_secure.setBackgroundResource(R.color.white);
+        binding.version_code_textfragment.setBackgroundResource(R.color.white);
+        if (position == 0) {
+            binding.fragment_secure.setBackgroundResource(R.color.line_view);
+            ((TextView) findViewById(R.id.all_txt)).setText("A");
+        } else if (position == 1) {
+            binding.version_code_textfragment.setBackgroundResource(R.color.line_view);
+            ((TextView) findViewById(R.id.fav_txt)).setText("F");
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        View v = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        binding = new DrawerMainBinding((RelativeLayout) v, v.findViewById(R.id.user_image_layout),
-                v.findViewById(R.id.txt_menu_name), v.findViewById(R.id.user_image), v.findViewById(R.id.settings_layout),
-                v.findViewById(R.id.toolbar), v.findViewById(R.id.img_back), v.findViewById(R.id.apps_layout),
-                v.findViewById(R.id.log_layout), v.findViewById(R.id.back_profile), v.findViewById(R.id.toast_message),
-                v.findViewById(R.id.chronometer), v.findViewById(R.id.download_background),
-                v.findViewById(R.id.connect_buttons_upload_images), v.findViewById(R.id.btn_connect),
-                v.findViewById(R.id.drawer), v.findViewById(R.id.content_ip), v.findViewById(R.id.dt),
-                v.findViewById(R.id.success), v.findViewById(R.id.failure), v.findViewById(R.id.success_icon),
-                v.findViewById(R.id.failure_icon), v.findViewById(R.id.menu_down), v.findViewById(R.id.im_connect_layout),
-                v.findViewById(R.id.welcome_example_view), v.findViewById(R.id.content_view), v.findViewById(R.id.menu_up),
-                v.findViewById(R.id.close_button), v.findViewById(R.id.splash_view), v.findViewById(R.id.header),
-                v.findViewById(R.id.next_layout), v.findViewById(R.id.client_drawer), v.findViewById(R.id.card_view),
-                v.findViewById(R.id.nav_view), v.findViewById(R.id.main_pager), v.findViewById(R.id.profiles_layout),
-                v.findViewById(R.id.appsettings_layout), v.findViewById(R.id.connect_menu_layout),
-                v.findViewById(R.id.icon_content_menu), v.findViewById(R.id.loading_layout),
-                v.findViewById(R.id.login_menu_down), v.findViewById(R.id.menu_layout),
-                v.findViewById(R.id.user_code), v.findViewById(R.id.dt_value), v.findViewById(R.id.version_code),
-                v.findViewById(R.id.version_label), v.findViewById(R.id.version_code_textfragment),
-                v.findViewById(R.id.fragment_secure), v.findViewById(R.id.action_home), v.findViewById(R.id.version_secure),
-                v.findViewById(R.id.image_fr));
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        binding = new DrawerMainBinding((RelativeLayout) rootView,
+                rootView.findViewById(R.id.user_image_layout), rootView.findViewById(R.id.txt_menu_name),
+                rootView.findViewById(R.id.user_image), rootView.findViewById(R.id.settings_layout),
+                rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.img_back),
+                rootView.findViewById(R.id.apps_layout), rootView.findViewById(R.id.log_layout),
+                rootView.findViewById(R.id.back_profile), rootView.findViewById(R.id.toast_message),
+                rootView.findViewById(R.id.chronometer), rootView.findViewById(R.id.download_background),
+                rootView.findViewById(R.id.connect_buttons_upload_images), rootView.findViewById(R.id.btn_connect),
+                rootView.findViewById(R.id.drawer), rootView.findViewById(R.id.content_ip),
+                rootView.findViewById(R.id.dt), rootView.findViewById(R.id.success),
+                rootView.findViewById(R.id.failure), rootView.findViewById(R.id.success_icon),
+                rootView.findViewById(R.id.failure_icon), rootView.findViewById(R.id.menu_down),
+                rootView.findViewById(R.id.im_connect_layout), rootView.findViewById(R.id.welcome_example_view),
+                rootView.findViewById(R.id.content_view), rootView.findViewById(R.id.menu_up),
+                rootView.findViewById(R.id.close_button), rootView.findViewById(R.id.splash_view),
+                rootView.findViewById(R.id.header), rootView.findViewById(R.id.next_layout),
+                rootView.findViewById(R.id.client_drawer), rootView.findViewById(R.id.card_view),
+                rootView.findViewById(R.id.nav_view), rootView.findViewById(R.id.main_pager),
+                rootView.findViewById(R.id.profiles_layout), rootView.findViewById(R.id.appsettings_layout),
+                rootView.findViewById(R.id.connect_menu_layout), rootView.findViewById(R.id.icon_content_menu),
+                rootView.findViewById(R.id.loading_layout), rootView.findViewById(R.id.login_menu_down),
+                rootView.findViewById(R.id.menu_layout), rootView.findViewById(R.id.user_code),
+                rootView.findViewById(R.id.dt_value), rootView.findViewById(R.id.version_code),
+                rootView.findViewById(R.id.version_label), rootView.findViewById(R.id.version_code_textfragment),
+                rootView.findViewById(R.id.fragment_secure), rootView.findViewById(R.id.action_home),
+                rootView.findViewById(R.id.version_secure), rootView.findViewById(R.id.image_fr));
         setContentView(binding.root);
         preferenceStore = new PreferenceStore(activity);
         progressDialog = AppUtils.createProgressDialog(activity);
-        userNameView = binding.userNameText;
-        statusText = binding.expiryText;
+        userNameView = binding.txt_menu_name;
+        statusText = binding.dt_value;
         userNameView.setText(preferenceStore.getString2("account_user_name"));
         statusText.setText(preferenceStore.getString2("account_exp_date"));
 
         adapter = new SettingsRowHolder(getSupportFragmentManager(), 0, activity);
         binding.mainPager.setAdapter(adapter);
         binding.mainPager.addOnPageChangeListener(new MainPageListener(this));
-        binding.allServersTab.setOnClickListener(view -> binding.mainPager.setCurrentItem(0));
-        binding.favouritesTab.setOnClickListener(view -> binding.mainPager.setCurrentItem(1));
+        binding.fragment_secure.setOnClickListener(view -> binding.mainPager.setCurrentItem(0));
+        binding.version_code_textfragment.setOnClickListener(view -> binding.mainPager.setCurrentItem(1));
 
-        binding.menuIcon.setOnClickListener(view -> binding.drawerLayout.openDrawer(GravityCompat.START));
-        binding.serverLayout.setOnClickListener(view -> startActivity(new Intent(activity, ServerListActivity.class)));
-        binding.settingsLayout.setOnClickListener(view -> startActivity(new Intent(activity, Settings2Activity.class)));
-        binding.logLayout.setOnClickListener(view -> startActivity(new Intent(activity, LogDetailActivity.class)));
-        binding.connectionInfoLayout.setOnClickListener(view -> openConnectionInfo());
-        binding.connectButton.setOnClickListener(view -> toggleConnection());
-        binding.connectButtonImage.setOnClickListener(view -> toggleConnection());
+        binding.action_home.setOnClickListener(view -> binding.drawer.openDrawer(GravityCompat.START));
+        binding.next_layout.setOnClickListener(view -> startActivity(new Intent(activity, ServerListActivity.class)));
+        binding.settings_layout.setOnClickListener(view -> startActivity(new Intent(activity, Settings2Activity.class)));
+        binding.log_layout.setOnClickListener(view -> startActivity(new Intent(activity, LogDetailActivity.class)));
+        binding.appsettings_layout.setOnClickListener(view -> openConnectionInfo());
+        binding.btn_connect.setOnClickListener(view -> toggleConnection());
+        binding.connect_buttons_upload_images.setOnClickListener(view -> toggleConnection());
 
         if (AppUtils.isNetworkConnected(activity)) {
             checkAccount();
@@ -134,36 +154,41 @@ public class MainActivity extends BaseActivity implements ServerSelectionListene
         showServer();
     }
 
-    // Signs the stored account as LoginActivity does and sends it again; LoginCallback keeps or clears it
+    // Sends the stored account again; LoginCallback keeps or clears it
     public void checkAccount() {
-        String timestamp = Long.toString(System.currentTimeMillis() / 1000L);
-        SignInModel model = new SignInModel();
-        model.setSign(AppUtils.md5("YOUR_SIGN_SECRET" + timestamp));
-        model.setTimestamp(timestamp);
-        model.setUsername(preferenceStore.getString2("account_user_name"));
-        model.setPassword(preferenceStore.getString2("account_password"));
         progressDialog.show();
         try {
-            ApiClient.getService().login(model).enqueue(new LoginCallback(this));
+            ApiClient.getService().login(signedAccount()).enqueue(new LoginCallback(this));
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
             progressDialog.cancel();
         }
     }
 
+    // The stored account, signed as LoginActivity signs it
+    public SignInModel signedAccount() {
+        String timestamp = Long.toString(System.currentTimeMillis() / 1000L);
+        SignInModel model = new SignInModel();
+        model.setSign(AppUtils.md5("YOUR_SIGN_SECRET" + timestamp));
+        model.setTimestamp(timestamp);
+        model.setUsername(preferenceStore.getString2("account_user_name"));
+        model.setPassword(preferenceStore.getString2("account_password"));
+        return model;
+    }
+
     public void showServer() {
         String country = preferenceStore.getString2("current_country_name");
         if (!country.isEmpty()) {
-            binding.serverNameText.setText(country + ", " + preferenceStore.getString2("current_city_name"));
+            binding.image_fr.setText(country + ", " + preferenceStore.getString2("current_city_name"));
             String flag = "drawable/" + preferenceStore.getString2("current_country_code").toLowerCase() + "_flag";
-            binding.serverFlagIcon.setImageResource(getResources().getIdentifier(flag, null, getPackageName()));
+            binding.download_background.setImageResource(getResources().getIdentifier(flag, null, getPackageName()));
         }
     }
 
     public void showState() {
         boolean connected = VpnEngine.isConnected();
-        binding.connectButton.setText(connected ? R.string.disconnect : R.string.connect);
-        binding.stateText.setText(connected ? R.string.connected : R.string.disconnected);
+        binding.btn_connect.setText(connected ? R.string.disconnect : R.string.connect);
+        binding.dt.setText(connected ? R.string.connected : R.string.disconnected);
     }
 
     /**
@@ -186,14 +211,90 @@ public class MainActivity extends BaseActivity implements ServerSelectionListene
         showState();
     }
 
-    // What the app knows of the connection: its state and the chosen server's address
+    /**
+     * Measures the connection on the app's own API calls, then opens the connection info screen: ping
+     * and download speed on the server-list request, upload speed on the stored account's login
+     * request. A failed request leaves its values out.
+     */
     public void openConnectionInfo() {
+        boolean connected = VpnEngine.isConnected();
         SpeedTestResultPojo result = new SpeedTestResultPojo();
-        result.setVpnConnected(VpnEngine.isConnected());
+        result.setVpnConnected(connected);
         result.setIdAddress(preferenceStore.getString2("current_server_ip"));
+        result.setDataEncryption(cipherOf(preferenceStore.getString2("current_ovpn_file")));
+        result.setWifiSniffing(getString(connected ? R.string.wifi_protected : R.string.wifi_exposed));
+        progressDialog.show();
+        try {
+            ApiService service = ApiClient.getService();
+            long listSent = System.nanoTime();
+            String url = "https://api.example/server_api.php?action=getlist";
+            service.getServerList(url).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    long took = System.nanoTime() - listSent;
+                    result.setPing(took / 1000000L + " ms");
+                    try {
+                        if (response.body() != null) {
+                            result.setDownloadSpeed(megabitsPerSecond(response.body().bytes().length, took));
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    measureUpload(service, result);
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    measureUpload(service, result);
+                }
+            });
+        } catch (NoSuchAlgorithmException | KeyManagementException e) {
+            e.printStackTrace();
+            showConnectionInfo(result);
+        }
+    }
+
+    public void measureUpload(ApiService service, SpeedTestResultPojo result) {
+        long loginSent = System.nanoTime();
+        service.login(signedAccount()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    long took = System.nanoTime() - loginSent;
+                    result.setUploadSpeed(megabitsPerSecond(call.request().body().contentLength(), took));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                showConnectionInfo(result);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showConnectionInfo(result);
+            }
+        });
+    }
+
+    public void showConnectionInfo(SpeedTestResultPojo result) {
+        progressDialog.cancel();
         Bundle bundle = new Bundle();
         bundle.putSerializable("SpeedTestResult", result);
         startActivity(new Intent(activity, ConnectedVPNInfoActivity.class).putExtra("BUNDLE", bundle));
+    }
+
+    // Megabits over the time taken, with two decimals
+    public static String megabitsPerSecond(long bytes, long nanos) {
+        return String.format(Locale.US, "%.2f", bytes * 8 / 1e6 / (nanos / 1e9));
+    }
+
+    // The cipher named on an OpenVPN config's "cipher" line
+    public static String cipherOf(String config) {
+        for (String line : config.split("\n")) {
+            if (line.trim().startsWith("cipher ")) {
+                return line.trim().substring("cipher ".length());
+            }
+        }
+        return "";
     }
 
     // Back once arms isPanelOpen and asks for a second press; back again within two seconds leaves

@@ -20,7 +20,6 @@ import app.storage.AppUtils;
 import app.storage.PreferenceStore;
 
 import com.belsalia.app.R;
-import com.belsalia.app.model.SpeedTestResultPojo;
 
 import de.blinkt.openvpn.core.VpnEngine;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -44,7 +43,7 @@ import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String CONFIG = "client\ndev tun\nremote 192.0.2.20 1194\n";
+    private static final String CONFIG = "client\ndev tun\ncipher AES-256-GCM\nremote 192.0.2.20 1194\n";
     private ApiServer server;
     private PreferenceStore store;
 
@@ -69,11 +68,15 @@ public class MainActivityTest {
     /** Starts the main screen and waits for the account check's answer to reach the main thread. */
     private MainActivity start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForTheServer(activity);
+        return activity;
+    }
+
+    private static void waitForTheServer(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 200 && activity.progressDialog.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity;
     }
 
     private void chooseGermany() {
@@ -125,30 +128,34 @@ public class MainActivityTest {
     public void eachScreenOpensAndTheChosenServerIsShown() throws Exception {
         chooseGermany();
         MainActivity activity = start();
-        assertEquals("Germany, Frankfurt", activity.binding.serverNameText.getText().toString());
-        assertEquals(R.drawable.de_flag, shadowOf(activity.binding.serverFlagIcon.getDrawable()).getCreatedFromResId());
+        assertEquals("Germany, Frankfurt", activity.binding.image_fr.getText().toString());
+        assertEquals(R.drawable.de_flag, shadowOf(activity.binding.download_background.getDrawable()).getCreatedFromResId());
 
-        activity.binding.serverLayout.performClick();
+        activity.binding.next_layout.performClick();
         assertEquals(ServerListActivity.class.getName(), nextScreen(activity));
-        activity.binding.settingsLayout.performClick();
+        activity.binding.settings_layout.performClick();
         assertEquals(Settings2Activity.class.getName(), nextScreen(activity));
-        activity.binding.logLayout.performClick();
+        activity.binding.log_layout.performClick();
         assertEquals(LogDetailActivity.class.getName(), nextScreen(activity));
-        activity.binding.connectionInfoLayout.performClick();
+        activity.binding.appsettings_layout.performClick();
+        waitForTheServer(activity);
         Intent info = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConnectedVPNInfoActivity.class.getName(), info.getComponent().getClassName());
-        SpeedTestResultPojo result = (SpeedTestResultPojo) info.getBundleExtra("BUNDLE").getSerializable("SpeedTestResult");
-        assertEquals("192.0.2.20", result.getIdAddress());
-        assertFalse(result.isVpnConnected());
+        ConnectedVPNInfoActivity screen = Robolectric.buildActivity(ConnectedVPNInfoActivity.class, info).setup().get();
+        assertTrue(screen.binding.timeText.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
+        assertTrue(screen.binding.flagText.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
+        assertTrue(screen.binding.passwordText.getText().toString().matches("\\d+ ms"));
+        assertEquals("AES-256-GCM", screen.binding.dataEncryptionText.getText().toString());
+        assertEquals("192.0.2.20", screen.binding.ipAddressText.getText().toString());
+        assertEquals(activity.getString(R.string.wifi_exposed), screen.binding.noteText.getText().toString());
     }
 
     @Test
     public void tabsMarkThePageThatTheServerPagesWatch() throws Exception {
         MainActivity activity = start();
-        activity.binding.favouritesTab.performClick();
+        activity.binding.version_code_textfragment.performClick();
         assertEquals(1, activity.binding.mainPager.getCurrentItem());
         assertEquals("F", ((TextView) activity.findViewById(R.id.fav_txt)).getText().toString());
-        activity.binding.allServersTab.performClick();
+        activity.binding.fragment_secure.performClick();
         assertEquals("A", ((TextView) activity.findViewById(R.id.all_txt)).getText().toString());
     }
 
@@ -156,17 +163,17 @@ public class MainActivityTest {
     public void connectHandsTheChosenConfigToTheEngineAndASecondPressDisconnects() throws Exception {
         chooseGermany();
         MainActivity activity = start();
-        activity.binding.connectButton.performClick();
+        activity.binding.btn_connect.performClick();
         assertTrue(VpnEngine.isConnected());
         List<String> log = Arrays.asList(VpnStatus.getlogbuffer());
         assertTrue(log.contains("Connecting to 192.0.2.20 1194"));
-        assertEquals(activity.getString(R.string.disconnect), activity.binding.connectButton.getText().toString());
-        assertEquals(activity.getString(R.string.connected), activity.binding.stateText.getText().toString());
+        assertEquals(activity.getString(R.string.disconnect), activity.binding.btn_connect.getText().toString());
+        assertEquals(activity.getString(R.string.connected), activity.binding.dt.getText().toString());
 
-        activity.binding.connectButton.performClick();
+        activity.binding.btn_connect.performClick();
         assertFalse(VpnEngine.isConnected());
         assertEquals("Disconnected", VpnStatus.getlogbuffer()[VpnStatus.getlogbuffer().length - 1]);
-        assertEquals(activity.getString(R.string.connect), activity.binding.connectButton.getText().toString());
+        assertEquals(activity.getString(R.string.connect), activity.binding.btn_connect.getText().toString());
     }
 
     @Test
@@ -184,7 +191,7 @@ public class MainActivityTest {
         }
         store.saveString("mobile_network_connectivity", "WIFI ONLY");
         MainActivity activity = start();
-        activity.binding.connectButton.performClick();
+        activity.binding.btn_connect.performClick();
         assertFalse(VpnEngine.isConnected());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -192,9 +199,9 @@ public class MainActivityTest {
         assertEquals(SettingsActivity.class.getName(), nextScreen(activity));
 
         store.saveString("mobile_network_connectivity", "CELLULAR ONLY");
-        activity.binding.connectButton.performClick();
+        activity.binding.btn_connect.performClick();
         assertTrue(VpnEngine.isConnected());
-        activity.binding.connectButton.performClick();
+        activity.binding.btn_connect.performClick();
     }
 
     @Test
