@@ -80,6 +80,7 @@ public class LoginCallback implements Callback<ResponseBody> {
         } catch (IOException e) {
             e.printStackTrace();
             activity.progressDialog.cancel();
+            AppUtils.showMessageDialog(activity.activity, e.getMessage());
         }
     }
 
@@ -94,6 +95,7 @@ public class LoginCallback implements Callback<ResponseBody> {
         if (t.getMessage() != null) {
 
             String message = t.getMessage();
+            AppUtils.showMessageDialog(activity.activity, message);
 
         }
     }

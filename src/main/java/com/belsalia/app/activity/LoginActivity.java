@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
                         dialog.cancel();
                     }
                     if (e.getMessage() != null) {
-                        e.getMessage();
+                        AppUtils.showMessageDialog(LoginActivity.this.activity, e.getMessage());
                     }
                 }
 
@@ -122,6 +122,7 @@ public class LoginActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                         LoginActivity.this.progressDialog.cancel();
+                        AppUtils.showMessageDialog(LoginActivity.this.activity, e.getMessage());
                     }
                 }
             });

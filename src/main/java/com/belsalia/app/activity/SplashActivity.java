@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity {
     public Activity activity;
     public SimpleLayoutBinding binding;
     public PreferenceStore pref;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,9 +64,9 @@ public class SplashActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The Handler is created on the main thread in onCreate, so run() executes there
-                // 3000 ms later.
-                new Handler().postDelayed(new Runnable() {
+                // The Handler is created on the main thread with the activity, so run() executes
+                // there 3000 ms later, unless the splash is destroyed first.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The login flag is read when the timer fires, not when the activity is
@@ -85,5 +86,11 @@ public class SplashActivity extends BaseActivity {
         }
         String resourceName = root.getResources().getResourceName(missingViewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
