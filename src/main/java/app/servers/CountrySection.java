@@ -118,13 +118,15 @@ public class CountrySection extends Section {
         itemHolder.binding.label.setText(server.getServer_city());
 
         // A favourite's star depends on the theme: dark_star when is_dark_theme is set, otherwise
-        // star2.
+        // star2. Any other server shows the empty star1.
         if (favouriteStore.hasServer(server.getServer_city())) {
             if (settings.getBoolean2("is_dark_theme")) {
                 itemHolder.binding.icon.setImageResource(R.drawable.dark_star);
             } else {
                 itemHolder.binding.icon.setImageResource(R.drawable.star2);
             }
+        } else {
+            itemHolder.binding.icon.setImageResource(R.drawable.star1);
         }
 
         itemHolder.binding.icon.setOnClickListener(v -> {
@@ -139,10 +141,10 @@ public class CountrySection extends Section {
             } else {
                 itemHolder.binding.icon.setImageResource(R.drawable.star1);
 
-                // Only removable sections drop the row. The position passed is the one captured
-                // when this row was bound.
+                // Only removable sections drop the row. The position is looked up at click time,
+                // as rows above may have been removed since this row was bound.
                 if (removable)
-                    listener.onItemRemoved(CountrySection.this, servers, position);
+                    listener.onItemRemoved(CountrySection.this, servers, servers.indexOf(server));
             }
 
         });

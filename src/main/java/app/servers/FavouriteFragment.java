@@ -46,6 +46,8 @@ public class FavouriteFragment extends Fragment {
     public TextView favouriteText;
     public ServerDatabaseHelper favouriteStore;
     public ShimmerRecyclerBinding binding;
+    // Watches the host activity's view, so it is removed when this fragment's view is destroyed
+    public TextWatcher watcher;
 
     public Activity activity;
     public PreferenceStore settings;
@@ -101,7 +103,7 @@ public class FavouriteFragment extends Fragment {
                 favouriteText = activity.findViewById(R.id.fav_txt);
                 enterPressText = activity.findViewById(R.id.enter_press);
 
-                favouriteText.addTextChangedListener(new TextWatcher() {
+                favouriteText.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,4 +220,9 @@ public class FavouriteFragment extends Fragment {
         view.binding.shimmerLayout.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        favouriteText.removeTextChangedListener(watcher);
+    }
 }

@@ -28,7 +28,9 @@ public class FavouriteSectionListener implements CountrySection.CountrySectionLi
         section.expanded = !wasExpanded;
 
         if (wasExpanded) {
-            fragment.sectionAdapter.notifyItemRangeRemoved(0, sectionItemsTotal);
+            // The rows follow the header at position; the header itself is redrawn for its arrow.
+            fragment.sectionAdapter.notifyItemRangeRemoved(position + 1, sectionItemsTotal);
+            fragment.sectionAdapter.notifyItemChanged(position);
         } else {
             // Expanding redraws the whole adapter rather than inserting the new rows.
             fragment.sectionAdapter.notifyDataSetChanged();
@@ -49,12 +51,11 @@ public class FavouriteSectionListener implements CountrySection.CountrySectionLi
 
     @Override
     public void onItemRemoved(CountrySection section, List<ServerListModel> servers, int position) {
-        // The count is taken before removing, so the range covers the rows as they were.
-        final int sectionItemsTotal = section.getContentItemsTotal();
         // servers is the section's own list, since ServerGrouper builds new lists and copies.
         // Removing from it leaves fragment.servers untouched.
         servers.remove(position);
-        fragment.sectionAdapter.notifyItemRangeRemoved(0, sectionItemsTotal);
+        // One row went; every row is redrawn, as rows below it moved up.
+        fragment.sectionAdapter.notifyDataSetChanged();
         // once a section is empty, rebuild all sections from the stored favourites
         if (servers.size() == 0) {
             fragment.servers.clear();

@@ -45,6 +45,8 @@ public class ServerFavouritesFragment extends Fragment {
     public ServerDatabaseHelper repository;
     public TextView filterText;
     public ServerListAdapter2 adapter;
+    // Watches the host activity's view, so it is removed when this fragment's view is destroyed
+    public TextWatcher watcher;
     public List<String> cityNames;
 
     public app.listener.ServerSelectionListener listener;
@@ -119,7 +121,7 @@ public class ServerFavouritesFragment extends Fragment {
                 final TextView enter_press = (TextView) this.activity.findViewById(R.id.enter_press);
 
 
-                this.filterText.addTextChangedListener(new TextWatcher() {
+                this.filterText.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -172,5 +174,11 @@ public class ServerFavouritesFragment extends Fragment {
         }
         // Reached only when a required view is absent from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.filterText.removeTextChangedListener(watcher);
     }
 }

@@ -57,6 +57,8 @@ public class ServerListFragment extends Fragment {
     public TextView allText;
     public TextView enterPress;
     public SectionedRecyclerViewAdapter sectionAdapter;
+    // Watches the host activity's view, so it is removed when this fragment's view is destroyed
+    public TextWatcher watcher;
     public app.listener.ServerSelectionListener listener;
 
     /**
@@ -86,10 +88,10 @@ public class ServerListFragment extends Fragment {
                 Map.Entry pair = (Map.Entry) it.next();
                 // Groups with no servers get no section.
                 if (((List) pair.getValue()).size() > 0) {
-                    // Section keys have the form "<code>:<name>"
+                    // Section keys have the form "<name>:<code>"
                     String[] parts = ((String) pair.getKey()).split(":");
 
-                    // The name (parts[1]) is passed before the code (parts[0]). A key with no ':'
+                    // The code (parts[1]) is passed before the name (parts[0]). A key with no ':'
                     // throws here, and the catch abandons the whole rebuild. Text after a second
                     // ':' is dropped.
                     fragment.sectionAdapter.addSection(new CountrySection(fragment.activity,
@@ -205,7 +207,7 @@ public class ServerListFragment extends Fragment {
                 this.allText = (TextView) this.activity.findViewById(R.id.all_txt);
                 this.enterPress = (TextView) this.activity.findViewById(R.id.enter_press);
 
-                this.allText.addTextChangedListener(new TextWatcher() {
+                this.allText.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -246,5 +248,11 @@ public class ServerListFragment extends Fragment {
         }
         // Reached only when a required view is absent from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.allText.removeTextChangedListener(watcher);
     }
 }

@@ -55,6 +55,8 @@ public class ServerListFragment2 extends Fragment {
     public ExpandableListBinding binding;
     public Activity activity;
     public TextView allText;
+    // Watches the host activity's view, so it is removed when this fragment's view is destroyed
+    public TextWatcher watcher;
     public List<String> groupTitles;
     public ServerListAdapter adapter;
     public ServerSelectionListener listener;
@@ -198,7 +200,7 @@ public class ServerListFragment2 extends Fragment {
                     allText = activity.findViewById(R.id.all_txt);
                     // The activity's shared text view acts as a trigger: setting its text to
                     // exactly "A" reloads the list.
-                    allText.addTextChangedListener(new TextWatcher() {
+                    allText.addTextChangedListener(watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -247,5 +249,11 @@ public class ServerListFragment2 extends Fragment {
         // Reached only when a required view is missing from the inflated layout.
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        allText.removeTextChangedListener(watcher);
     }
 }

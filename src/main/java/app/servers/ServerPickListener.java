@@ -34,7 +34,9 @@ public class ServerPickListener implements CountrySection.CountrySectionListener
         section.expanded = !wasExpanded;
 
         if (wasExpanded) {
-            binding.sectionAdapter.notifyItemRangeRemoved(0, sectionItemsTotal);
+            // The rows follow the header at position; the header itself is redrawn for its arrow.
+            binding.sectionAdapter.notifyItemRangeRemoved(position + 1, sectionItemsTotal);
+            binding.sectionAdapter.notifyItemChanged(position);
         } else {
             binding.sectionAdapter.notifyDataSetChanged();
         }

@@ -59,7 +59,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
      * returned; otherwise every row with that city is deleted and false is returned.
      */
     public Boolean toggleServer(ServerListModel serverListModel) {
-        if (query("select * from servers_db1 where city = '" + escape(serverListModel.getServer_city()) + "'").getCount() == 0) {
+        if (!hasServer(serverListModel.getServer_city())) {
             executeSql("insert into servers_db1 (sip,country_name,city,dns,ovpn,code,status) values ('" + escape(serverListModel.getServer_ip()) + "','" + escape(serverListModel.getServer_country()) + "','" + escape(serverListModel.getServer_city()) + "','" + escape(serverListModel.getServer_dns()) + "','" + escape(serverListModel.getServer_ovpn()) + "', '" + escape(serverListModel.getServer_country_code()) + "', '" + serverListModel.getStatus() + "')");
             return true;
         }
@@ -79,6 +79,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(new ServerListModel(query.getString(query.getColumnIndex("sip")), query.getString(query.getColumnIndex("country_name")), query.getString(query.getColumnIndex("city")), query.getString(query.getColumnIndex("dns")), query.getString(query.getColumnIndex("ovpn")), query.getString(query.getColumnIndex("code")), query.getInt(query.getColumnIndex("status"))));
             } while (query.moveToNext());
         }
+        query.close();
         return arrayList;
     }
 
@@ -111,6 +112,9 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
         } else {
             found = true;
         }
+        if (query != null) {
+            query.close();
+        }
         return Boolean.valueOf(found);
     }
 
@@ -131,14 +135,15 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens a new handle on every call and replaces the field with it. Returns null when opening
-     * or the query throws.
+     * Reuses the open handle if there is one. Returns null when opening or the query throws.
      */
     public Cursor query(String sql) {
         String path = ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db");
         Cursor cursor = null;
         try {
-            this.database = SQLiteDatabase.openDatabase(path, null, 0);
+            if (this.database == null) {
+                this.database = SQLiteDatabase.openDatabase(path, null, 0);
+            }
             cursor = this.database.rawQuery(sql, null);
         } catch (Exception e) {
             e.toString();

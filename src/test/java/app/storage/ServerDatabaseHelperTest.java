@@ -2,7 +2,10 @@ package app.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import com.belsalia.app.model.ServerListModel;
 
@@ -21,7 +24,10 @@ public class ServerDatabaseHelperTest {
         ServerListModel server = new ServerListModel("192.0.2.9", "Italy", "Sant'Elia", "192.0.2.53", "ovpn", "it", 1);
 
         assertTrue(helper.toggleServer(server));
+        // Each query reuses the one open handle
+        SQLiteDatabase handle = helper.database;
         assertTrue(helper.hasServer("Sant'Elia"));
+        assertSame(handle, helper.database);
         ServerListModel stored = helper.getServers().get(0);
         assertEquals("192.0.2.9", stored.getServer_ip());
         assertEquals("Italy", stored.getServer_country());

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -110,6 +111,12 @@ public class ServerListActivityTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** The drawable that a server row's star shows. */
+    private static int star(ViewGroup list, String city) {
+        ImageView star = row(list, R.id.sub_server_country, city).findViewById(R.id.btn_favourit);
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
+    }
+
     private ServerListActivity openPortraitList() throws InterruptedException {
         ServerListActivity activity = Robolectric.buildActivity(ServerListActivity.class).setup().get();
         ServerListFragment all = page(activity, ServerListFragment.class);
@@ -127,13 +134,24 @@ public class ServerListActivityTest {
         row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
         settle();
         assertEquals(Arrays.asList("Frankfurt", "Berlin"), texts(list, R.id.sub_server_country));
+        // Reopened, each row shows its own server's star, whichever row's view it reuses
+        row(list, R.id.sub_server_country, "Frankfurt").findViewById(R.id.btn_favourit).performClick();
+        for (int i = 0; i < 2; i++) {
+            row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
+            settle();
+        }
+        assertEquals(R.drawable.star2, star(list, "Frankfurt"));
+        assertEquals(R.drawable.star1, star(list, "Berlin"));
         // A second section opens with its own rows (inactive Los Angeles is left out); the first keeps its own
         row(list, R.id.server_country, "United States").findViewById(R.id.btn_server).performClick();
         settle();
         assertEquals(Arrays.asList("New York", "Frankfurt", "Berlin"), texts(list, R.id.sub_server_country));
-        row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
+        // Closing a section leaves the rows above it as they are
+        row(list, R.id.server_country, "United Kingdom").findViewById(R.id.btn_server).performClick();
         settle();
-        assertEquals(Arrays.asList("New York"), texts(list, R.id.sub_server_country));
+        row(list, R.id.server_country, "United Kingdom").findViewById(R.id.btn_server).performClick();
+        settle();
+        assertEquals(Arrays.asList("New York", "Frankfurt", "Berlin"), texts(list, R.id.sub_server_country));
         row(list, R.id.sub_server_country, "New York").findViewById(R.id.sub_server_country).performClick();
         assertEquals("New York", store.getString2("current_city_name"));
         assertEquals("United States", store.getString2("current_country_name"));
@@ -196,13 +214,16 @@ public class ServerListActivityTest {
 
     @Test
     public void starredServersAreListedWithFetchedStatusesAndUnstarringRemovesThem() throws Exception {
-        // Stored while active; the fetched list has Osaka inactive
-        favourites.toggleServer(new ServerListModel("192.0.2.51", "Japan", "Osaka", "192.0.2.53", "ovpn", "jp", 1));
+        // Stored while active; the fetched list has Osaka inactive, and Kyoto isn't in it
+        for (String city : new String[] {"Osaka", "Tokyo", "Kyoto"}) {
+            favourites.toggleServer(new ServerListModel("192.0.2.51", "Japan", city, "192.0.2.53", "ovpn", "jp", 1));
+        }
         ServerListActivity activity = openPortraitList();
         ViewGroup all = page(activity, ServerListFragment.class).binding.recyclerView;
         row(all, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
         settle();
         row(all, R.id.sub_server_country, "Berlin").findViewById(R.id.btn_favourit).performClick();
+        row(all, R.id.sub_server_country, "Frankfurt").findViewById(R.id.btn_favourit).performClick();
         assertTrue(favourites.hasServer("Berlin"));
 
         activity.binding.rightPanel.performClick();
@@ -210,16 +231,23 @@ public class ServerListActivityTest {
         settle();
         assertEquals(1, activity.binding.pager.getCurrentItem());
         ViewGroup list = favouritesPage.binding.recyclerView;
-        assertEquals(Arrays.asList("Germany"), texts(list, R.id.server_country));
+        assertEquals(Arrays.asList("Japan", "Germany"), texts(list, R.id.server_country));
+        row(list, R.id.server_country, "Japan").findViewById(R.id.btn_server).performClick();
+        settle();
         row(list, R.id.server_country, "Germany").findViewById(R.id.btn_server).performClick();
         settle();
-        assertEquals(Arrays.asList("Berlin"), texts(list, R.id.sub_server_country));
+        assertEquals(Arrays.asList("Tokyo", "Kyoto", "Berlin", "Frankfurt"), texts(list, R.id.sub_server_country));
 
-        row(list, R.id.sub_server_country, "Berlin").findViewById(R.id.btn_favourit).performClick();
+        // The rows below an unstarred one move up
+        row(list, R.id.sub_server_country, "Tokyo").findViewById(R.id.btn_favourit).performClick();
         settle();
-        assertFalse(favourites.hasServer("Berlin"));
-        assertEquals(0, favouritesPage.sectionAdapter.getItemCount());
-        assertEquals(Arrays.asList(), texts(list, R.id.server_country));
+        assertFalse(favourites.hasServer("Tokyo"));
+        assertEquals(Arrays.asList("Kyoto", "Berlin", "Frankfurt"), texts(list, R.id.sub_server_country));
+        // A section left empty goes, and the rest are rebuilt closed
+        row(list, R.id.sub_server_country, "Kyoto").findViewById(R.id.btn_favourit).performClick();
+        settle();
+        assertEquals(1, favouritesPage.sectionAdapter.getItemCount());
+        assertEquals(Arrays.asList("Germany"), texts(list, R.id.server_country));
     }
 
     @Test
