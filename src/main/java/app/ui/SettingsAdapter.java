@@ -75,8 +75,7 @@ public class SettingsAdapter extends ItemAdapterBase {
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
                     }
                 }else if(startPos == 3){
-                    // This flag is inverted. A stored false shows switch_on.
-                    if(!preferences.getBoolean("ip_v6_leak_protection")){
+                    if(preferences.getBoolean("ip_v6_leak_protection")){
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
                     }else{
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_off);
@@ -84,10 +83,11 @@ public class SettingsAdapter extends ItemAdapterBase {
                 }else if(startPos == 4){
                     if(settings.getBoolean2("connect_android_setup")){
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
+                    }else{
+                        settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_off);
                     }
                 }else{
-                    // This flag is inverted too. A stored false shows switch_on.
-                    if(!settings.getBoolean2("show_notification_data_display")){
+                    if(settings.getBoolean2("show_notification_data_display")){
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
                     }else{
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_off);

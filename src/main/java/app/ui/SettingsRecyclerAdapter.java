@@ -67,8 +67,7 @@ public class SettingsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
                     }
                 }else if(position == 3){
-                    // Position 3 is inverted: a stored false shows switch_on.
-                    if(!preferences.getBoolean("ip_v6_leak_protection")){
+                    if(preferences.getBoolean("ip_v6_leak_protection")){
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
                     }else{
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_off);
@@ -76,10 +75,11 @@ public class SettingsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }else if(position == 4){
                     if(settings.getBoolean2("connect_android_setup")){
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
+                    }else{
+                        settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_off);
                     }
                 }else{
-                    // Position 5 is inverted as well: a stored false shows switch_on.
-                    if(!settings.getBoolean2("show_notification_data_display")){
+                    if(settings.getBoolean2("show_notification_data_display")){
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_on);
                     }else{
                         settingsViewHolder.binding.switchButton.setImageResource(R.drawable.switch_off);

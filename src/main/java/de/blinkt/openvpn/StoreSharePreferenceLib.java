@@ -48,8 +48,12 @@ public class StoreSharePreferenceLib {
 
     public Date getDate(String infoName) {
         pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
-        // The stored text must be parseable by Date(String), as written through setDate.
-        return new Date(pref.getString(infoName, ""));
+        // The stored text must be parseable by Date(String), as written through setDate; absent
+        // or empty reads null.
+        if (pref.getString(infoName, "").length() > 0)
+            return new Date(pref.getString(infoName, ""));
+        else
+            return null;
 
     }
 

@@ -307,10 +307,10 @@ public class Settings2Activity extends BaseActivity {
                 }
             } else if (position == 3) {
                 if (!storePref.getBoolean("ip_v6_leak_protection")) {
-                    imageView.setImageResource(R.drawable.switch_off);
+                    imageView.setImageResource(R.drawable.switch_on);
                     storePref.setBoolean("ip_v6_leak_protection", true);
                 } else {
-                    imageView.setImageResource(R.drawable.switch_on);
+                    imageView.setImageResource(R.drawable.switch_off);
                     storePref.setBoolean("ip_v6_leak_protection", false);
                 }
             } else if (position == 4) {
@@ -325,10 +325,10 @@ public class Settings2Activity extends BaseActivity {
                 }
             } else if (position == 5) {
                 if (!pref.getBoolean2("show_notification_data_display")) {
-                    imageView.setImageResource(R.drawable.switch_off);
+                    imageView.setImageResource(R.drawable.switch_on);
                     pref.saveBoolean("show_notification_data_display", true);
                 } else {
-                    imageView.setImageResource(R.drawable.switch_on);
+                    imageView.setImageResource(R.drawable.switch_off);
                     pref.saveBoolean("show_notification_data_display", false);
                 }
             }

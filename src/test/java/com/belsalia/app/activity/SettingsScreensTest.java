@@ -67,10 +67,9 @@ public class SettingsScreensTest {
         }
     }
 
-    /** Image shown for a stored flag: rows 2 and 4 show it as is, rows 3 and 5 inverted. */
-    private static int expectedImage(int position, boolean stored) {
-        boolean on = (position == 2 || position == 4) == stored;
-        return on ? R.drawable.switch_on : R.drawable.switch_off;
+    /** Image shown for a stored flag, on every switch row. */
+    private static int expectedImage(boolean stored) {
+        return stored ? R.drawable.switch_on : R.drawable.switch_off;
     }
 
     @Test
@@ -100,12 +99,24 @@ public class SettingsScreensTest {
                 Activity activity = open(screen);
                 for (int position = 2; position <= 5; position++) {
                     View row = row(activity, position);
-                    assertEquals(screen + " row " + position, expectedImage(position, stored), switchImage(row));
+                    assertEquals(screen + " row " + position, expectedImage(stored), switchImage(row));
                     row.performClick();
                     assertEquals(!stored, flag(position));
-                    assertEquals(expectedImage(position, !stored), switchImage(row));
+                    assertEquals(expectedImage(!stored), switchImage(row));
                 }
             }
+        }
+    }
+
+    @Test
+    public void aRowBoundAgainAtTheSetupSwitchShowsItsStoredFlag() {
+        for (Class<? extends Activity> screen : new Class[]{Settings2Activity.class, SettingsActivity.class}) {
+            setFlag(2, true);
+            setFlag(4, false);
+            RecyclerView list = (RecyclerView) row(open(screen), 2).getParent();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
+            ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, 4);
+            assertEquals(screen.getName(), R.drawable.switch_off, switchImage(holder.itemView));
         }
     }
 
