@@ -140,10 +140,10 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
          boolean offCenter;
          if (this.orientation == 0) {
             int center = space / 2;
-            offCenter = visible.right > center || visible.left < center;
+            offCenter = visible.left > center || visible.right < center;
          } else {
             int center = space / 2;
-            offCenter = visible.top < center || visible.bottom > center;
+            offCenter = visible.top > center || visible.bottom < center;
          }
 
          if (offCenter) {
@@ -884,7 +884,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
    @Override
    public void layoutDecorated(View view, int left, int top, int right, int bottom) {
       RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-      Rect insets = new Rect();
+      Rect insets = this.decorInsets;
       this.calculateItemDecorationsForChild(view, this.decorInsets);
       view.layout(left + insets.left + params.leftMargin, top + insets.top + params.topMargin, right - insets.right - params.rightMargin, bottom - insets.bottom - params.bottomMargin);
    }

@@ -63,7 +63,7 @@ public final class FactoryPools {
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                    PathBuilder.start("Created new ").append(result.getClass()).toString();
+                    Log.v("FactoryPools", PathBuilder.start("Created new ").append(result.getClass()).toString());
                 }
             }
             // A Poolable's verifier must be a ReleaseVerifier.ReleasableState, else this throws

@@ -118,4 +118,22 @@ public class GridLayoutManagerTest {
         assertEquals(3, manager.selectedPosition);
         assertEquals(manager.findViewByPosition(3), grid.getFocusedChild());
     }
+
+    @Test
+    public void insetsCellsByTheirItemDecorationOffsets() {
+        RecyclerAdapter adapter = new RecyclerAdapter(new Cells(RuntimeEnvironment.getApplication()));
+        for (int i = 0; i < 4; i++) {
+            adapter.items.add(cell(0, 0, 1, 1));
+        }
+        VerticalGridView grid = show(adapter, 2);
+        grid.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.set(10, 10, 10, 10);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new Rect(130, 130, 230, 230), bounds(grid.gridLayoutManager.findViewByPosition(3)));
+    }
 }
