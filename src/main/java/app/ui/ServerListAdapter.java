@@ -84,7 +84,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter {
 
             if (isLandscape) {
                 showServerDialog(activity, selectedServer,
-                        favouriteIcons.get(childPosition), groupPosition);
+                        v.findViewById(R.id.btn_favourit), groupPosition);
             } else {
                 selectServer(selectedServer);
             }

@@ -79,7 +79,7 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
             ServerListModel server = serverData.get(serverLists.get(groupPosition)).get(childPosition);
             // In landscape the server is offered in a dialog instead of being applied directly
             if (activity.getResources().getConfiguration().orientation == 2) {
-                showServerDialog(activity, server, starViews.get(childPosition), groupPosition, childPosition);
+                showServerDialog(activity, server, v.findViewById(R.id.btn_favourit), groupPosition, childPosition);
             } else {
                 applyServer(server);
             }
