@@ -191,16 +191,27 @@ public class ServerListActivityTest {
         }
         assertFalse(activity.isFinishing());
 
-        // The favourites tab lists New York; unstarring it there removes it
+        // The favourites tab lists the starred servers; unstarring one there removes it and
+        // leaves its own group open
+        for (String city : new String[] {"Frankfurt", "Berlin"}) {
+            favourites.toggleServer(new ServerListModel("192.0.2.20", "Germany", city, "192.0.2.53", "ovpn", "de", 1));
+        }
         activity.binding.rightPanel.performClick();
         ServerFavouritesFragment favouritesPage = page(activity, ServerFavouritesFragment.class);
         settle();
-        assertEquals(Arrays.asList("United States:us"), favouritesPage.cityNames);
-        favouritesPage.binding.expandableList.expandGroup(0);
+        ExpandableListView starred = favouritesPage.binding.expandableList;
+        assertEquals(Arrays.asList("United States:us", "Germany:de"), favouritesPage.cityNames);
+        starred.expandGroup(1);
         settle();
-        row(favouritesPage.binding.expandableList, R.id.expandedListItem, "New York").findViewById(R.id.btn_favourit).performClick();
+        row(starred, R.id.expandedListItem, "Frankfurt").findViewById(R.id.btn_favourit).performClick();
+        settle();
+        assertFalse(favourites.hasServer("Frankfurt"));
+        assertEquals(Arrays.asList("Berlin"), texts(starred, R.id.expandedListItem));
+        starred.expandGroup(0);
+        settle();
+        row(starred, R.id.expandedListItem, "New York").findViewById(R.id.btn_favourit).performClick();
         assertFalse(favourites.hasServer("New York"));
-        assertEquals(0, favouritesPage.adapter.getGroupCount());
+        assertEquals(Arrays.asList("Germany:de"), favouritesPage.cityNames);
 
         // Back on all servers the list is rebuilt from the last fetch, closed
         activity.binding.leftPanel.performClick();
