@@ -3,8 +3,6 @@ package api;
 import android.os.Handler;
 import android.os.Looper;
 
-import json.JsonConverter;
-
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
@@ -33,7 +31,7 @@ public class ApiClient {
         // Callbacks run on the main thread, as Retrofit does on a device, also where it doesn't detect Android.
         Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder().baseUrl(base).client(client).callbackExecutor(mainThread::post)
-                .addConverterFactory(GsonConverterFactory.create(new JsonConverter().gson))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApiService.class);
     }
 }

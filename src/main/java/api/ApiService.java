@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * The app's API. Bodies come back raw; callers parse them with JsonConverter.
+ * The app's API. Bodies come back raw; callers parse them with Gson.
  */
 public interface ApiService {
     @POST("vpn_api.php")

@@ -1,7 +1,5 @@
 package audio;
 
-import ResourcePaths.PathBuilder;
-
 import android.annotation.TargetApi;
 import android.media.AudioAttributes;
 
@@ -28,6 +26,6 @@ public class AudioAttributesImpl implements AudioAttributesProvider {
   }
 
   public String toString() {
-    return PathBuilder.start("AudioAttributesCompat: audioattributes=").append(audioAttributes).toString();
+    return "AudioAttributesCompat: audioattributes=" + audioAttributes;
   }
 }

@@ -1,7 +1,5 @@
 package pool;
 
-import ResourcePaths.PathBuilder;
-
 import android.util.Log;
 
 import androidx.core.util.Pools;
@@ -63,7 +61,7 @@ public final class FactoryPools {
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                    Log.v("FactoryPools", PathBuilder.start("Created new ").append(result.getClass()).toString());
+                    Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
             // A Poolable's verifier must be a ReleaseVerifier.ReleasableState, else this throws

@@ -5,8 +5,6 @@ import app.databinding.SplitItemBinding;
 import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
 import com.bumptech.glide.Glide;
-import ResourcePaths.PathBuilder;
-
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,7 +99,7 @@ public class CountrySection extends Section {
 
         // The flag drawable is found by name: country code "DE" becomes "drawable/de_flag".
         // getIdentifier returns 0 when no drawable has that name. countryCode must not be null.
-        Glide.with(activity).load(activity.getResources().getIdentifier(PathBuilder.start("drawable/").append(countryCode.toLowerCase()).append("_flag").toString(),
+        Glide.with(activity).load(activity.getResources().getIdentifier("drawable/" + countryCode.toLowerCase() + "_flag",
             null, activity.getPackageName())).into(headerHolder.binding.rightIcon);
 
         headerHolder.binding.titleText.setText(countryName);

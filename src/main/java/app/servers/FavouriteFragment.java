@@ -5,7 +5,7 @@ import app.storage.AppUtils;
 import app.storage.PreferenceStore;
 import app.storage.ServerDatabaseHelper;
 import app.databinding.ShimmerRecyclerBinding;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.listener.ServerSelectionListener;
 
 import android.app.Activity;
@@ -129,7 +129,7 @@ public class FavouriteFragment extends Fragment {
                                 if (servers.size() > 0) {
                                     Type listType = new TypeCapture<List<ServerListModel>>() {
                                     }.rawType;
-                                    JsonConverter gson = new JsonConverter();
+                                    Gson gson = new Gson();
                                     // AppUtils.currentTitle is parsed as a JSON array of servers
                                     // and kept in cachedServers.
                                     cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.currentTitle, listType);

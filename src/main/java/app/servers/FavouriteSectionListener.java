@@ -2,7 +2,7 @@ package app.servers;
 
 import app.reflect.TypeCapture;
 import app.storage.AppUtils;
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.belsalia.app.model.ServerListModel;
 
@@ -62,7 +62,7 @@ public class FavouriteSectionListener implements CountrySection.CountrySectionLi
             fragment.servers.addAll(fragment.favouriteStore.getServers());
             Type listType = new TypeCapture<List<ServerListModel>>() {
             }.rawType;
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             // Statuses are refreshed from AppUtils.currentTitle as in the fragment's reload, so
             // inactive servers stay hidden.
             fragment.cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.currentTitle, listType);

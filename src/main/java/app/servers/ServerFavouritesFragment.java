@@ -10,7 +10,7 @@ import app.storage.ServerDatabaseHelper;
 
 import app.ui.ServerListAdapter2;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -141,7 +141,7 @@ public class ServerFavouritesFragment extends Fragment {
                             ServerFavouritesFragment.this.servers.addAll(ServerFavouritesFragment.this.repository.getServers());
                             Type type = new TypeCapture<List<ServerListModel>>() {
                             }.rawType;
-                            ServerFavouritesFragment.this.savedServers = (ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type);
+                            ServerFavouritesFragment.this.savedServers = (ArrayList) new Gson().fromJson(AppUtils.currentTitle, type);
                             for (ServerListModel serverListModel : ServerFavouritesFragment.this.servers) {
                                 for (ServerListModel savedServer : ServerFavouritesFragment.this.savedServers) {
                                     // As in the syncer, a later saved entry for the same city

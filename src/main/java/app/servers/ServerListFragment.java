@@ -4,7 +4,7 @@ import app.databinding.ShimmerListBinding;
 
 import api.ApiClient;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.storage.AppUtils;
 import app.storage.PreferenceStore;
@@ -75,7 +75,7 @@ public class ServerListFragment extends Fragment {
         List<ServerListModel> serverList;
         try {
             Type type = new ServerListTypeToken(fragment).rawType;
-            serverList = ((ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type));
+            serverList = ((ArrayList) new Gson().fromJson(AppUtils.currentTitle, type));
             fragment.sectionAdapter = new SectionedRecyclerViewAdapter();
             fragment.binding.recyclerView.setItemAnimator(null);
             ServerGrouper categorizer = new ServerGrouper();

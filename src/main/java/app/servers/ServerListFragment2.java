@@ -31,7 +31,7 @@ import app.reflect.TypeCapture;
 
 import api.ApiClient;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -74,7 +74,7 @@ public class ServerListFragment2 extends Fragment {
         try{
             if(!AppUtils.currentTitle.equals("")){
                 Type type = new TypeCapture<List<ServerListModel>>() {}.rawType;
-                List<ServerListModel> models = (ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type);
+                List<ServerListModel> models = (ArrayList) new Gson().fromJson(AppUtils.currentTitle, type);
 
                 ServerGrouper grouper = new ServerGrouper();
                 HashMap<String, List<ServerListModel>> grouped = grouper.groupByCountry((ArrayList) models);

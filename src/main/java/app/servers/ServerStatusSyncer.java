@@ -6,7 +6,7 @@ import app.listener.FavouriteListener;
 
 import app.storage.AppUtils;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import android.widget.ImageView;
 
@@ -36,7 +36,7 @@ public class ServerStatusSyncer implements FavouriteListener {
         Type type = new TypeCapture<List<ServerListModel>>() {
         }.rawType;
         this.fragment.savedServers =
-                (ArrayList) new JsonConverter().fromJson(AppUtils.currentTitle, type);
+                (ArrayList) new Gson().fromJson(AppUtils.currentTitle, type);
         // Copy the latest status of each city from the cached server list
         for (ServerListModel serverListModel : this.fragment.servers) {
             for (ServerListModel savedServer : this.fragment.savedServers) {

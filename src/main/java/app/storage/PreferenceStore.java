@@ -16,7 +16,7 @@ public class PreferenceStore {
         this.context = context;
         // Dots become "___" before lowercasing, e.g. package "A.b" gives
         // "vpnSharePreferencesa___b".
-        prefsName =  ResourcePaths.PathBuilder.start("vpnSharePreferences").append(context.getPackageName().replaceAll("\\.", "___").toLowerCase()).toString();
+        prefsName =  "vpnSharePreferences" + context.getPackageName().replaceAll("\\.", "___").toLowerCase();
     }
 
     public boolean getBoolean2(String key) {

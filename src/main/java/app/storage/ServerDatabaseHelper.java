@@ -29,7 +29,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
         super(context, "stream_vpn_n.db", null, 1);
         this.context = context;
         // Holds only the directory; every method joins the database file name onto it.
-        this.databasePath = ResourcePaths.PathBuilder.start(context.getDatabasePath("stream_vpn_n.db").getParent()).append("/").toString();
+        this.databasePath = context.getDatabasePath("stream_vpn_n.db").getParent() + "/";
         this.preferences = new PreferenceStore(context);
     }
 
@@ -40,7 +40,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion == 1) {
-            String db_path =  ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db");
+            String db_path =  this.databasePath + "stream_vpn_n.db";
             // Only checks the given handle; the opened database is not kept
             if (db == null) {
                 SQLiteDatabase.openDatabase(db_path, null, 0);
@@ -88,7 +88,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
      * was.
      */
     public void createTable(String sql) {
-        String path = ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db");
+        String path = this.databasePath + "stream_vpn_n.db";
         if (this.database == null) {
             this.database = SQLiteDatabase.openDatabase(path, null, 0);
         }
@@ -123,7 +123,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
      * passed on.
      */
     public void executeSql(String sql) {
-        String path = ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db");
+        String path = this.databasePath + "stream_vpn_n.db";
         if (this.database == null) {
             this.database = SQLiteDatabase.openDatabase(path, null, 0);
         }
@@ -138,7 +138,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
      * Reuses the open handle if there is one. Returns null when opening or the query throws.
      */
     public Cursor query(String sql) {
-        String path = ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db");
+        String path = this.databasePath + "stream_vpn_n.db";
         Cursor cursor = null;
         try {
             if (this.database == null) {
@@ -155,12 +155,12 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
      * Copies only when no file exists yet, so an existing database is never overwritten.
      */
     public void copyDatabaseFromAssets() throws IOException {
-        if (!new File(ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db")).exists()) {
+        if (!new File(this.databasePath + "stream_vpn_n.db").exists()) {
             // Opening the helper database first creates the databases directory, which the output
             // stream below needs.
             getReadableDatabase();
             InputStream open = this.context.getAssets().open("stream_vpn_n.db");
-            FileOutputStream fileOutputStream = new FileOutputStream(ResourcePaths.PathBuilder.join(new StringBuilder(), this.databasePath, "stream_vpn_n.db"));
+            FileOutputStream fileOutputStream = new FileOutputStream(this.databasePath + "stream_vpn_n.db");
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = open.read(buffer);

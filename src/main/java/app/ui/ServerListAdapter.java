@@ -29,8 +29,6 @@ import com.belsalia.app.model.ServerListModel;
 
 import com.bumptech.glide.Glide;
 
-import ResourcePaths.PathBuilder;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -264,7 +262,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter {
         // Flag icon
         String flagKey = groupParts[1].toLowerCase();
         @SuppressLint("DiscouragedApi")
-        int flagResId = context.getResources().getIdentifier(PathBuilder.start("drawable/").append(flagKey).append("_flag").toString(), null, context.getPackageName());
+        int flagResId = context.getResources().getIdentifier("drawable/" + flagKey + "_flag", null, context.getPackageName());
         Glide.with(context)
                 .load(flagResId)
                 .into(countryFlag);

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public class LoginCallback implements Callback<ResponseBody> {
     public final MainActivity activity;
@@ -42,7 +42,7 @@ public class LoginCallback implements Callback<ResponseBody> {
 
                 if (s != null) {
 
-                    LoginModel loginModel = new JsonConverter().fromJson(s, LoginModel.class);
+                    LoginModel loginModel = new Gson().fromJson(s, LoginModel.class);
                     String result = loginModel.getResult();
                     if (result.equals("success")) {
 

@@ -1,7 +1,5 @@
 package de.blinkt.openvpn;
 
-import ResourcePaths.PathBuilder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,8 +24,8 @@ public class StoreSharePreferenceLib {
         parentActivity = parents;
         // Dots become "___" and the name is lowercased, e.g. "Com.Example.App" gives
         // "com___example___app".
-        APP_KEY = PathBuilder.start("vpnSharePreferences")
-                .append(parentActivity.getPackageName().replaceAll("\\.", "___").toLowerCase()).toString();
+        APP_KEY = "vpnSharePreferences"
+                + parentActivity.getPackageName().replaceAll("\\.", "___").toLowerCase();
     }
 
     /**

@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 // Login screen
 public class LoginActivity extends BaseActivity {
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
                         if (body != null) {
                             String json = body.string();
                             if (json != null) {
-                                LoginModel loginModel = new JsonConverter().fromJson(json, LoginModel.class);
+                                LoginModel loginModel = new Gson().fromJson(json, LoginModel.class);
                                 if (loginModel.getResult().equals("success")) {
                                     LoginActivity.this.preferences.saveBoolean("account_is_login", true);
                                     LoginActivity.this.preferences.saveString("account_user_name",

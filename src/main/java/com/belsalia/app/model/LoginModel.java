@@ -1,14 +1,14 @@
 package com.belsalia.app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginModel {
 
-    @JsonName("result")
+    @SerializedName("result")
     public String result;
-    @JsonName("message")
+    @SerializedName("message")
     public String message;
-    @JsonName("logindetails")
+    @SerializedName("logindetails")
     public Logindetails logindetails;
 
 
@@ -46,11 +46,11 @@ public class LoginModel {
         /**
          * Expiry date is kept as the raw string received; nothing here parses or checks it.
          */
-        @JsonName("exp_date")
+        @SerializedName("exp_date")
         public String exp_date;
-        @JsonName("password")
+        @SerializedName("password")
         public String password;
-        @JsonName("username")
+        @SerializedName("username")
         public String username;
 
         public String getExp_date() {

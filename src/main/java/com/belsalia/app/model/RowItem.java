@@ -1,6 +1,6 @@
 package com.belsalia.app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import adapter.CellSize;
 
@@ -10,29 +10,29 @@ public class RowItem extends CellSize{
     /**
      * This annotation still applies to server_ip even though a blank line separates them.
      */
-    @JsonName("server_ip")
+    @SerializedName("server_ip")
 
     public String server_ip;
 
-    @JsonName("server_country")
+    @SerializedName("server_country")
     public String server_country;
 
-    @JsonName("server_city")
+    @SerializedName("server_city")
     public String server_city;
 
-    @JsonName("server_dns")
+    @SerializedName("server_dns")
     public String server_dns;
 
-    @JsonName("server_ovpn")
+    @SerializedName("server_ovpn")
     public String server_ovpn;
 
-    @JsonName("server_country_code")
+    @SerializedName("server_country_code")
     public String server_country_code;
 
     /**
      * An int that stays 0 when never set, so an absent status reads the same as a status of 0.
      */
-    @JsonName("status")
+    @SerializedName("status")
     public int status;
 
 

@@ -1,24 +1,24 @@
 package com.belsalia.app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One server entry. Its JSON keys match the server fields in RowItem, which holds a list of these.
  */
 public class ServerListModel {
-    @JsonName("server_ip")
+    @SerializedName("server_ip")
     public String server_ip;
-    @JsonName("server_country")
+    @SerializedName("server_country")
     public String server_country;
-    @JsonName("server_city")
+    @SerializedName("server_city")
     public String server_city;
-    @JsonName("server_dns")
+    @SerializedName("server_dns")
     public String server_dns;
-    @JsonName("server_ovpn")
+    @SerializedName("server_ovpn")
     public String server_ovpn;
-    @JsonName("server_country_code")
+    @SerializedName("server_country_code")
     public String server_country_code;
-    @JsonName("status")
+    @SerializedName("status")
     public int status;
 
     public boolean rotate_arrow;

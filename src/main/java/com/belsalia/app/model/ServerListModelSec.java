@@ -1,10 +1,10 @@
 package com.belsalia.app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerListModelSec {
 
-    @JsonName("server_country")
+    @SerializedName("server_country")
     public String server_country;
     /**
      * Country also appears inside Data; nothing here keeps the two values in step.
@@ -35,19 +35,19 @@ public class ServerListModelSec {
      * enclosing ServerListModelSec, and there is no no-argument constructor.
      */
     public class Data{
-        @JsonName("server_ip")
+        @SerializedName("server_ip")
         public String server_ip;
        
-        @JsonName("server_city")
+        @SerializedName("server_city")
         public String server_city;
-        @JsonName("server_country")
+        @SerializedName("server_country")
         public String server_country;
 
-        @JsonName("server_dns")
+        @SerializedName("server_dns")
         public String server_dns;
-        @JsonName("server_ovpn")
+        @SerializedName("server_ovpn")
         public String server_ovpn;
-        @JsonName("server_country_code")
+        @SerializedName("server_country_code")
         public String server_country_code;
 
 

@@ -1,19 +1,19 @@
 package com.belsalia.app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The login request: the account's credentials, signed with a timestamp.
  */
 public class SignInModel {
 
-    @JsonName("sign")
+    @SerializedName("sign")
     public String sign;
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
-    @JsonName("username")
+    @SerializedName("username")
     public String username;
-    @JsonName("password")
+    @SerializedName("password")
     public String password;
 
     public void setSign(String sign) {
