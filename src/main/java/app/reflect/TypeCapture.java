@@ -6,7 +6,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class TypeCapture<T> {
-    public final Type rawType;
+    public final Type type;
     public final Class<? super T> rawClass;
     public final int hash;
 
@@ -18,24 +18,24 @@ public class TypeCapture<T> {
             throw new RuntimeException("Missing type parameter.");
         }
 
-        this.rawType = $Gson$Types.canonicalize(((ParameterizedType) genericSuperClass).getActualTypeArguments()[0]);
-        this.rawClass = (Class<? super T>) $Gson$Types.getRawType(rawType);
-        this.hash = rawType.hashCode();
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) genericSuperClass).getActualTypeArguments()[0]);
+        this.rawClass = (Class<? super T>) $Gson$Types.getRawType(type);
+        this.hash = type.hashCode();
     }
 
     public TypeCapture(Type rawType) {
         if (rawType == null) {
             throw new NullPointerException();
         }
-        this.rawType = $Gson$Types.canonicalize(rawType);
-        this.rawClass = (Class<? super T>) $Gson$Types.getRawType(this.rawType);
-        this.hash = this.rawType.hashCode();
+        this.type = $Gson$Types.canonicalize(rawType);
+        this.rawClass = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object obj) {
         return obj instanceof TypeCapture<?>
-                && $Gson$Types.equals(this.rawType, ((TypeCapture<?>) obj).rawType);
+                && $Gson$Types.equals(this.type, ((TypeCapture<?>) obj).type);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class TypeCapture<T> {
 
     @Override
     public final String toString() {
-        return $Gson$Types.typeToString(this.rawType);
+        return $Gson$Types.typeToString(this.type);
     }
 }

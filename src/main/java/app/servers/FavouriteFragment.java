@@ -128,11 +128,11 @@ public class FavouriteFragment extends Fragment {
                                 // stored it shows an empty list.
                                 if (servers.size() > 0) {
                                     Type listType = new TypeCapture<List<ServerListModel>>() {
-                                    }.rawType;
+                                    }.type;
                                     Gson gson = new Gson();
-                                    // AppUtils.currentTitle is parsed as a JSON array of servers
+                                    // AppUtils.serverListJson is parsed as a JSON array of servers
                                     // and kept in cachedServers.
-                                    cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.currentTitle, listType);
+                                    cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.serverListJson, listType);
                                     // take the current status of each favourite from the cached server list
                                     for (ServerListModel server : servers) {
                                         for (ServerListModel jsonSrv : cachedServers) {

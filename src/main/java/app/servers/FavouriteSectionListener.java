@@ -61,11 +61,11 @@ public class FavouriteSectionListener implements CountrySection.CountrySectionLi
             fragment.servers.clear();
             fragment.servers.addAll(fragment.favouriteStore.getServers());
             Type listType = new TypeCapture<List<ServerListModel>>() {
-            }.rawType;
+            }.type;
             Gson gson = new Gson();
-            // Statuses are refreshed from AppUtils.currentTitle as in the fragment's reload, so
+            // Statuses are refreshed from AppUtils.serverListJson as in the fragment's reload, so
             // inactive servers stay hidden.
-            fragment.cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.currentTitle, listType);
+            fragment.cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.serverListJson, listType);
             for (ServerListModel server : fragment.servers) {
                 for (ServerListModel jsonSrv : fragment.cachedServers) {
                     if (server.getServer_city().equals(jsonSrv.getServer_city())) {

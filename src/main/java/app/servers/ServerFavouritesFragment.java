@@ -43,7 +43,7 @@ public class ServerFavouritesFragment extends Fragment {
     public Activity activity;
     public ShimmerExpandableBinding binding;
     public ServerDatabaseHelper repository;
-    public TextView filterText;
+    public TextView favouriteText;
     public ServerListAdapter2 adapter;
     // Watches the host activity's view, so it is removed when this fragment's view is destroyed
     public TextWatcher watcher;
@@ -117,11 +117,11 @@ public class ServerFavouritesFragment extends Fragment {
                 this.repository = new ServerDatabaseHelper(this.activity);
                 // fav_txt and enter_press are looked up in the host activity's layout, not this
                 // fragment's, so the activity must contain fav_txt before this view is created.
-                this.filterText = (TextView) this.activity.findViewById(R.id.fav_txt);
+                this.favouriteText = (TextView) this.activity.findViewById(R.id.fav_txt);
                 final TextView enter_press = (TextView) this.activity.findViewById(R.id.enter_press);
 
 
-                this.filterText.addTextChangedListener(watcher = new TextWatcher() {
+                this.favouriteText.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -140,8 +140,8 @@ public class ServerFavouritesFragment extends Fragment {
                             ServerFavouritesFragment.this.binding.shimmerLayout.startShimmer();
                             ServerFavouritesFragment.this.servers.addAll(ServerFavouritesFragment.this.repository.getServers());
                             Type type = new TypeCapture<List<ServerListModel>>() {
-                            }.rawType;
-                            ServerFavouritesFragment.this.savedServers = (ArrayList) new Gson().fromJson(AppUtils.currentTitle, type);
+                            }.type;
+                            ServerFavouritesFragment.this.savedServers = (ArrayList) new Gson().fromJson(AppUtils.serverListJson, type);
                             for (ServerListModel serverListModel : ServerFavouritesFragment.this.servers) {
                                 for (ServerListModel savedServer : ServerFavouritesFragment.this.savedServers) {
                                     // As in the syncer, a later saved entry for the same city
@@ -179,6 +179,6 @@ public class ServerFavouritesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.filterText.removeTextChangedListener(watcher);
+        this.favouriteText.removeTextChangedListener(watcher);
     }
 }

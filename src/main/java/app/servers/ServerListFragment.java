@@ -48,7 +48,7 @@ import retrofit2.Response;
 
 /**
  * All-servers tab. Fetches the list from the API, caches the raw response in
- * AppUtils.currentTitle, and builds one section per country group from it.
+ * AppUtils.serverListJson, and builds one section per country group from it.
  */
 public class ServerListFragment extends Fragment {
     public Activity activity;
@@ -74,8 +74,8 @@ public class ServerListFragment extends Fragment {
 
         List<ServerListModel> serverList;
         try {
-            Type type = new ServerListTypeToken(fragment).rawType;
-            serverList = ((ArrayList) new Gson().fromJson(AppUtils.currentTitle, type));
+            Type type = new ServerListTypeToken(fragment).type;
+            serverList = ((ArrayList) new Gson().fromJson(AppUtils.serverListJson, type));
             fragment.sectionAdapter = new SectionedRecyclerViewAdapter();
             fragment.binding.recyclerView.setItemAnimator(null);
             ServerGrouper categorizer = new ServerGrouper();
@@ -120,7 +120,7 @@ public class ServerListFragment extends Fragment {
 
     /**
      * Shows the placeholder and requests the list. On success it stores the body in
-     * AppUtils.currentTitle and rebuilds the sections. Every exit path hides the placeholder and
+     * AppUtils.serverListJson and rebuilds the sections. Every exit path hides the placeholder and
      * shows the list again.
      */
     public final void fetchServers() {
@@ -155,7 +155,7 @@ public class ServerListFragment extends Fragment {
                             if (resp != null) {
                                 // The cache is overwritten before parsing. The favourites tab
                                 // reads the same field for its statuses.
-                                AppUtils.currentTitle = resp;
+                                AppUtils.serverListJson = resp;
                                 ServerListFragment.loadSections(ServerListFragment.this);
                             }
                         }

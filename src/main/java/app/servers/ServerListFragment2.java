@@ -47,7 +47,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows servers grouped by country from the JSON list cached in AppUtils.currentTitle, refreshing
+ * Shows servers grouped by country from the JSON list cached in AppUtils.serverListJson, refreshing
  * that cache from the API when asked.
  */
 public class ServerListFragment2 extends Fragment {
@@ -67,14 +67,14 @@ public class ServerListFragment2 extends Fragment {
     }
 
     /**
-     * Rebuilds the list from AppUtils.currentTitle. An empty cache or an empty parsed list leaves
+     * Rebuilds the list from AppUtils.serverListJson. An empty cache or an empty parsed list leaves
      * the current adapter in place, and any parse error is only printed.
      */
     public final void loadServers(){
         try{
-            if(!AppUtils.currentTitle.equals("")){
-                Type type = new TypeCapture<List<ServerListModel>>() {}.rawType;
-                List<ServerListModel> models = (ArrayList) new Gson().fromJson(AppUtils.currentTitle, type);
+            if(!AppUtils.serverListJson.equals("")){
+                Type type = new TypeCapture<List<ServerListModel>>() {}.type;
+                List<ServerListModel> models = (ArrayList) new Gson().fromJson(AppUtils.serverListJson, type);
 
                 ServerGrouper grouper = new ServerGrouper();
                 HashMap<String, List<ServerListModel>> grouped = grouper.groupByCountry((ArrayList) models);
@@ -142,8 +142,8 @@ public class ServerListFragment2 extends Fragment {
                             String serJson = serBody.string();
                             if(serJson != null){
                                 // The cache must be written before loadServers runs, since that
-                                // method reads only AppUtils.currentTitle.
-                                AppUtils.currentTitle = serJson;
+                                // method reads only AppUtils.serverListJson.
+                                AppUtils.serverListJson = serJson;
                                 loadServers();
                             }
                         }

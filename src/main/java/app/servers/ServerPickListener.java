@@ -13,10 +13,10 @@ import java.util.List;
 public class ServerPickListener implements CountrySection.CountrySectionListener {
 
 
-    public final ServerListFragment binding;
+    public final ServerListFragment fragment;
 
-    public ServerPickListener(ServerListFragment binding) {
-        this.binding = binding;
+    public ServerPickListener(ServerListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,10 +35,10 @@ public class ServerPickListener implements CountrySection.CountrySectionListener
 
         if (wasExpanded) {
             // The rows follow the header at position; the header itself is redrawn for its arrow.
-            binding.sectionAdapter.notifyItemRangeRemoved(position + 1, sectionItemsTotal);
-            binding.sectionAdapter.notifyItemChanged(position);
+            fragment.sectionAdapter.notifyItemRangeRemoved(position + 1, sectionItemsTotal);
+            fragment.sectionAdapter.notifyItemChanged(position);
         } else {
-            binding.sectionAdapter.notifyDataSetChanged();
+            fragment.sectionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -46,7 +46,7 @@ public class ServerPickListener implements CountrySection.CountrySectionListener
     public void onServerChosen(CountrySection countrySection, int itemPosition, ServerListModel server) {
         // The chosen server is written to the current_* preference keys before the listener is
         // told.
-        PreferenceStore repo = binding.repository;
+        PreferenceStore repo = fragment.repository;
         repo.saveString("current_country_name", server.getServer_country());
         repo.saveString("current_city_name", server.getServer_city());
         repo.saveString("current_country_code", server.getServer_country_code());
@@ -54,6 +54,6 @@ public class ServerPickListener implements CountrySection.CountrySectionListener
         repo.saveString("current_server_ip", server.getServer_ip());
         repo.saveString("current_ovpn_file", server.getServer_ovpn());
 
-        binding.listener.onServerSelected(server);
+        fragment.listener.onServerSelected(server);
     }
 }

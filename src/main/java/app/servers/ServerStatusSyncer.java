@@ -34,9 +34,9 @@ public class ServerStatusSyncer implements FavouriteListener {
         this.fragment.servers.clear();
         this.fragment.servers.addAll(this.fragment.repository.getServers());
         Type type = new TypeCapture<List<ServerListModel>>() {
-        }.rawType;
+        }.type;
         this.fragment.savedServers =
-                (ArrayList) new Gson().fromJson(AppUtils.currentTitle, type);
+                (ArrayList) new Gson().fromJson(AppUtils.serverListJson, type);
         // Copy the latest status of each city from the cached server list
         for (ServerListModel serverListModel : this.fragment.servers) {
             for (ServerListModel savedServer : this.fragment.savedServers) {

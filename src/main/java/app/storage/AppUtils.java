@@ -33,7 +33,7 @@ public class AppUtils {
     public static boolean isBlueFocusFlag;
     public static boolean isPendingFlag;
     public static boolean isConnectedFlag;
-    public static String currentTitle;
+    public static String serverListJson;
     public static boolean isDashedFlag;
     public static boolean isLayoutFocusFlag;
     public static boolean isImageFocusFlag;

@@ -127,11 +127,10 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
     }
 
     /**
-     * z is the isLastChild flag. Rows are reused through convertView, so every field is set again
-     * on each bind.
+     * Rows are reused through convertView, so every field is set again on each bind.
      */
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean z, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         ServerListModel server = (ServerListModel) getChild(groupPosition, childPosition);
         if (convertView == null) {
             convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item, null);
@@ -174,7 +173,7 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean z, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         // For example, "Germany:DE" shows "Germany" and loads drawable "de_flag". A title without
         // ':' throws ArrayIndexOutOfBoundsException at groupTitle[1].
         String[] groupTitle = groupTitles.get(groupPosition).split(":");
@@ -186,8 +185,7 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
         listTitle.setText(groupTitle[0]);
         Glide.with(context).load(context.getResources().getIdentifier("drawable/" + groupTitle[1].toLowerCase() + "_flag", null, context.getPackageName())).into(listTitleImg);
         ImageView arrow = convertView.findViewById(R.id.arrow_rotate);
-        // z is isExpanded here and chooses the arrow direction.
-        if (z) {
+        if (isExpanded) {
             arrow.setImageResource(R.drawable.bottom_arrow);
         } else {
             arrow.setImageResource(R.drawable.right_arrow);

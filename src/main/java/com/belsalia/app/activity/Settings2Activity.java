@@ -98,8 +98,8 @@ public class Settings2Activity extends BaseActivity {
                             if (getResources().getConfiguration().orientation == 2) {
                                 this.binding.icon.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                     @Override
-                                    public final void onFocusChange(View view, boolean z) {
-                                        AppUtils.setDashedFocusImage(Settings2Activity.this.binding.icon, z);
+                                    public final void onFocusChange(View view, boolean hasFocus) {
+                                        AppUtils.setDashedFocusImage(Settings2Activity.this.binding.icon, hasFocus);
                                     }
                                 });
                             }

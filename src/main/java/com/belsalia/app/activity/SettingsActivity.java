@@ -79,8 +79,8 @@ public class SettingsActivity extends BaseActivity {
                             if (getResources().getConfiguration().orientation == 2) {
                                 this.binding.icon.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                     @Override
-                                    public final void onFocusChange(View view, boolean z) {
-                                        AppUtils.setDashedFocusImage(SettingsActivity.this.binding.icon, z);
+                                    public final void onFocusChange(View view, boolean hasFocus) {
+                                        AppUtils.setDashedFocusImage(SettingsActivity.this.binding.icon, hasFocus);
                                     }
                                 });
                             }

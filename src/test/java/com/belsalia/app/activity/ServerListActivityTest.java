@@ -59,7 +59,7 @@ public class ServerListActivityTest {
     public void setUp() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
-        AppUtils.currentTitle = null;
+        AppUtils.serverListJson = null;
         // The table as SplashActivity makes it
         favourites = new ServerDatabaseHelper(RuntimeEnvironment.getApplication());
         favourites.copyDatabaseFromAssets();
