@@ -4,9 +4,9 @@ package adapter;
  * Holds a single ItemAdapterBase reference fixed at construction.
  */
 public final class AdapterHelper {
-    public final ItemAdapterBase adapterHelper;
+    public final ItemAdapterBase itemAdapter;
     
-    public AdapterHelper(ItemAdapterBase adapterHelper) {
-        this.adapterHelper = adapterHelper;
+    public AdapterHelper(ItemAdapterBase itemAdapter) {
+        this.itemAdapter = itemAdapter;
     }
 }

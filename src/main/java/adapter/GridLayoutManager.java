@@ -3,6 +3,7 @@ package adapter;
 import android.graphics.Rect;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public final class GridLayoutManager extends RecyclerView.LayoutManager {
    public static int[] scrollOffsets = new int[2];
@@ -67,7 +67,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       this.selectedPosition = -1;
       this.selectionOffset = 0;
       this.overflowHeight = 0;
-      this.gravity = 8388659;
+      this.gravity = Gravity.START | Gravity.TOP;
       this.focusDirection = -1;
       this.itemSelectedListener = null;
       this.requestLayoutRunnable = new Runnable() {
@@ -150,9 +150,9 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
             int distance;
             if (this.orientation == 0) {
                int direction = this.focusDirection;
-               // Directions 33 and 130 are the ones onFocusSearchFailed maps to movement across the axis of a
+               // FOCUS_UP and FOCUS_DOWN are the directions onFocusSearchFailed maps to movement across the axis of a
                // horizontal list, so moving that way never re-centers.
-               if (direction == -1 || direction != 33 && direction != 130) {
+               if (direction == -1 || direction != View.FOCUS_UP && direction != View.FOCUS_DOWN) {
                   int left = view.getLeft();
                   // Distance from the view's center to the middle of the content area. Example:
                   // left 300, width 100, content size 1000 and getPaddingLeft() 0 give 350 - 500 = -150.
@@ -162,8 +162,8 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
                }
             } else {
                int direction = this.focusDirection;
-               // Likewise 17 and 66 cross a vertical list and never re-center it.
-               if (direction == -1 || direction != 17 && direction != 66) {
+               // Likewise FOCUS_LEFT and FOCUS_RIGHT cross a vertical list and never re-center it.
+               if (direction == -1 || direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
                   int top = view.getTop();
                   distance = view.getHeight() / 2 + top - this.getContentSize() / 2 - this.getPaddingTop();
                } else {
@@ -300,9 +300,9 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       float width = cells * this.columnWidth;
       Rect insets = this.decorInsets;
       // Span width includes the gaps between the spanned columns. Example: 2 cells, columnWidth
-      // 100, insets 5 + 5 and flags 4 give 200 + 14 = 214. A negative position or null items gives
+      // 100, insets 5 + 5 and horizontalSpacing 4 give 200 + 14 = 214. A negative position or null items gives
       // 0 cells, and a position past the list counts as 1 cell.
-      return (int) (width + (insets.left + insets.right + this.recyclerAdapter.flags) * (cells - 1));
+      return (int) (width + (insets.left + insets.right + this.recyclerAdapter.horizontalSpacing) * (cells - 1));
    }
 
    public final Rect getChildRect(View view, int position) {
@@ -316,8 +316,8 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       int column = 0;
       int left;
       int top;
-      if (this.recyclerAdapter.scrollOffset > 0) {
-         // Cell mode, used when recyclerAdapter.scrollOffset > 0. Column and row come from the
+      if (this.recyclerAdapter.columnCount > 0) {
+         // Cell mode, used when recyclerAdapter.columnCount > 0. Column and row come from the
          // adapter's items, and the view is measured to the span size of its cell.
          this.measureCellView(view, this.getCellWidth(position), this.getItemHeight(position));
          ArrayList<CellSize> items = this.recyclerAdapter.items;
@@ -331,7 +331,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
          } else {
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             left = (int) ((this.columnWidth + (this.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin
-                    - view.getMeasuredWidth() + this.recyclerAdapter.flags)) * column - this.decorInsets.left + this.getPaddingLeft());
+                    - view.getMeasuredWidth() + this.recyclerAdapter.horizontalSpacing)) * column - this.decorInsets.left + this.getPaddingLeft());
          }
 
          if (row == 0) {
@@ -339,7 +339,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
          } else {
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             float cellTop = (this.rowHeight + (this.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin
-                    - view.getMeasuredHeight() + this.recyclerAdapter.prefetchCount)) * row - this.decorInsets.top + this.getPaddingTop();
+                    - view.getMeasuredHeight() + this.recyclerAdapter.verticalSpacing)) * row - this.decorInsets.top + this.getPaddingTop();
             // Adds overflowHeight once per preceding row. Example: row 3 with overflowHeight 30
             // moves down by 90.
             top = (int) (cellTop + this.recyclerAdapter.getItemY(position) * this.overflowHeight);
@@ -359,17 +359,17 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
 
          left = this.getPaddingLeft() + (view.getMeasuredWidth() + this.decorInsets.left + this.decorInsets.right) * column;
          top = (view.getMeasuredHeight() + this.decorInsets.top + this.decorInsets.bottom) * row + this.getPaddingTop();
-         int verticalGravity = this.gravity & 0x70;
-         int horizontalGravity = this.gravity & 7;
+         int verticalGravity = this.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+         int horizontalGravity = this.gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
          // Align on the cross axis according to the gravity
-         if ((this.orientation != 0 || verticalGravity != 48) && (this.orientation != 1 || horizontalGravity != 3)) {
-            if (this.orientation == 0 && verticalGravity == 80) {
+         if ((this.orientation != 0 || verticalGravity != Gravity.TOP) && (this.orientation != 1 || horizontalGravity != Gravity.LEFT)) {
+            if (this.orientation == 0 && verticalGravity == Gravity.BOTTOM) {
                top += this.getHeight() - this.getTotalHeight(view, 0);
-            } else if (this.orientation == 1 && horizontalGravity == 5) {
+            } else if (this.orientation == 1 && horizontalGravity == Gravity.RIGHT) {
                left += this.getWidth() - this.getTotalWidth(view, 0, 0);
-            } else if (this.orientation == 0 && verticalGravity == 16) {
+            } else if (this.orientation == 0 && verticalGravity == Gravity.CENTER_VERTICAL) {
                top += (this.getHeight() - this.getTotalHeight(view, 0)) / 2;
-            } else if (this.orientation == 1 && horizontalGravity == 1) {
+            } else if (this.orientation == 1 && horizontalGravity == Gravity.CENTER_HORIZONTAL) {
                left += (this.getWidth() - this.getTotalWidth(view, 0, 0)) / 2;
             }
          }
@@ -377,8 +377,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
 
       ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
       int width = this.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
-      ViewGroup.MarginLayoutParams params1 = (RecyclerView.LayoutParams) view.getLayoutParams();
-      int height = this.getDecoratedMeasuredHeight(view) + params1.topMargin + params1.bottomMargin;
+      int height = this.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
       rect.left = left;
       rect.top = top;
       rect.right = left + width;
@@ -450,9 +449,9 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       int rows = this.recyclerAdapter.getItemHeight(position);
       float height = rows * this.rowHeight;
       Rect insets = this.decorInsets;
-      // Same rule vertically. Example: 2 rows, rowHeight 100, insets 5 + 5 and prefetchCount 4
+      // Same rule vertically. Example: 2 rows, rowHeight 100, insets 5 + 5 and verticalSpacing 4
       // give 214.
-      return (int) (height + (insets.bottom + insets.top + this.recyclerAdapter.prefetchCount) * (rows - 1));
+      return (int) (height + (insets.bottom + insets.top + this.recyclerAdapter.verticalSpacing) * (rows - 1));
    }
 
    /**
@@ -488,13 +487,13 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
 
    public final int getTotalHeight(View view, int extra) {
       RecyclerAdapter layoutSpec = this.recyclerAdapter;
-      if (layoutSpec.scrollOffset > 0) {
+      if (layoutSpec.columnCount > 0) {
          int lastRow = layoutSpec.getItemY(this.getItemCount() - 1);
          int rows = this.recyclerAdapter.getItemHeight(this.getItemCount() - 1) + lastRow;
          // Cell mode: height of all rows up to the end of the last item. Example: last item at row
-         // 4 spanning 2 rows gives 6 rows; with rowHeight 100, prefetchCount 8, overflowHeight 5
+         // 4 spanning 2 rows gives 6 rows; with rowHeight 100, verticalSpacing 8, overflowHeight 5
          // and extra 0 that is 600 + 40 + 30 = 670.
-         extra = (int) (rows * this.rowHeight + (rows - 1) * this.recyclerAdapter.prefetchCount + extra + rows * this.overflowHeight);
+         extra = (int) (rows * this.rowHeight + (rows - 1) * this.recyclerAdapter.verticalSpacing + extra + rows * this.overflowHeight);
       } else if (view != null) {
          int height = view.getHeight() * this.spanCount + extra;
          Rect insets = this.decorInsets;
@@ -507,7 +506,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
    }
 
    public final int getTotalWidth(View view, int size, int extra) {
-      if (this.recyclerAdapter.scrollOffset <= 0 && view != null) {
+      if (this.recyclerAdapter.columnCount <= 0 && view != null) {
          int width = view.getWidth() * this.spanCount + extra;
          Rect insets = this.decorInsets;
          int insetWidth = insets.left + insets.right;
@@ -539,11 +538,11 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       int mode = View.MeasureSpec.getMode(measureSpec);
       int size = View.MeasureSpec.getSize(measureSpec);
       int max = Math.max(padding, minimum);
-      // Integer.MIN_VALUE is MeasureSpec.AT_MOST and 1073741824 is EXACTLY. An EXACTLY spec
+      // An EXACTLY spec
       // returns its size. An UNSPECIFIED spec gives the larger of padding and minimum on the
       // horizontal axis, and on the vertical axis derives the height from the first child.
-      if (mode != Integer.MIN_VALUE) {
-         if (mode != 1073741824) {
+      if (mode != View.MeasureSpec.AT_MOST) {
+         if (mode != View.MeasureSpec.EXACTLY) {
             if (!horizontal) {
                return this.getTotalHeight(this.getChildAt(0), max);
             }
@@ -574,7 +573,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
    }
 
    public final void recycleAndFill(RecyclerView.Recycler recycler, RecyclerView.State state, int delta) {
-      // Nothing is recycled or filled when state.isPreLayout() is set, the flag onLayoutChildren reads as preLayout.
+      // Nothing is recycled or filled during pre-layout.
       if (state.isPreLayout()) {
          return;
       }
@@ -632,7 +631,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
             if (bounds != null && position < knownCount) {
                if (Rect.intersects(visibleRect, bounds)) {
                   View child = recycler.getViewForPosition(position);
-                  if (this.recyclerAdapter.scrollOffset > 0) {
+                  if (this.recyclerAdapter.columnCount > 0) {
                      this.measureCellView(child, this.getCellWidth(position), this.getItemHeight(position));
                   } else {
                      this.measureItemView(child);
@@ -674,7 +673,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
                this.fillPosition(recycler, visibleRect, position);
             } else if (Rect.intersects(visibleRect, bounds) && this.findViewByPosition(position) == null) {
                View child = recycler.getViewForPosition(position);
-               if (this.recyclerAdapter.scrollOffset > 0) {
+               if (this.recyclerAdapter.columnCount > 0) {
                   this.measureCellView(child, this.getCellWidth(position), this.getItemHeight(position));
                } else {
                   this.measureItemView(child);
@@ -687,7 +686,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
                   this.layoutDecorated(child, bounds.left, bounds.top - this.verticalOffset, bounds.right, bounds.bottom - this.verticalOffset);
                }
 
-               bounds.toString();
             }
          }
       }
@@ -726,7 +724,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
          }
       }
 
-      childRect.toString();
       // The stored Rect object is reused when present, so earlier references to it see the new
       // bounds.
       Rect saved = this.childRects.get(position);
@@ -801,28 +798,28 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       int movement = 17;
       boolean isScrolling = false;
       if (this.orientation == 0) {
-         if (direction == 17) {
+         if (direction == View.FOCUS_LEFT) {
             movement = 0;
-         } else if (direction == 33) {
+         } else if (direction == View.FOCUS_UP) {
             movement = 2;
-         } else if (direction == 66) {
+         } else if (direction == View.FOCUS_RIGHT) {
             movement = 1;
-         } else if (direction == 130) {
+         } else if (direction == View.FOCUS_DOWN) {
             movement = 3;
          }
       } else if (this.orientation == 1) {
-         if (direction == 17) {
+         if (direction == View.FOCUS_LEFT) {
             movement = 2;
-         } else if (direction == 33) {
+         } else if (direction == View.FOCUS_UP) {
             movement = 0;
-         } else if (direction == 66) {
+         } else if (direction == View.FOCUS_RIGHT) {
             movement = 3;
-         } else if (direction == 130) {
+         } else if (direction == View.FOCUS_DOWN) {
             movement = 1;
          }
       }
 
-      if (this.recyclerView.getScrollState() != 0) {
+      if (this.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
          isScrolling = true;
       }
 
@@ -841,7 +838,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
          this.focusSearchListener.onFocusSearch(focused, direction, this.selectedPosition, state.getItemCount());
       }
 
-      String message = "onFocusSearchFailed returning view " + result;
       return result;
    }
 
@@ -913,7 +909,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
 
    @Override
    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-      boolean preLayout = state.isPreLayout();
       int itemCount = state.getItemCount();
       // With no items the selection resets to -1 and removeAndRecycleAllViews runs on the recycler; nothing is
       // filled.
@@ -942,7 +937,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
          int overflow;
          // Overflow is taken from the first cell only. Example: allotted height 200 and measured
          // height 230 give 30, and getChildRect moves each row down by 30 per row above it.
-         if (this.recyclerAdapter.scrollOffset > 0) {
+         if (this.recyclerAdapter.columnCount > 0) {
             View first = this.getChildAt(0);
             if (first != null) {
                int cellHeight = this.getItemHeight(0);
@@ -981,7 +976,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
             }
          }
 
-         String.format(Locale.getDefault(), "fill=displayRect=%s =itemTotalSize=%d, HorizontalOffset=%d, VerticalOffset=%d", displayRect.toString(), this.totalItemSize, this.horizontalOffset, this.verticalOffset);
          int position = this.selectedPosition;
          if (position != -1) {
             View selectedView = this.findViewByPosition(position);
@@ -1015,7 +1009,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
             for (int index = 0; index < childCount; ++index) {
                Rect displayRect = this.getDisplayRect();
                View child = this.getChildAt(index);
-               if (child.getVisibility() == 0 && this.getChildStartWithMargin(child) >= displayRect.left && this.getChildEndWithMargin(child) <= displayRect.right) {
+               if (child.getVisibility() == View.VISIBLE && this.getChildStartWithMargin(child) >= displayRect.left && this.getChildEndWithMargin(child) <= displayRect.right) {
                   child.addFocusables(views, direction, focusableMode);
                }
             }
@@ -1024,7 +1018,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
                int total = this.getChildCount();
                for (int index = 0; index < total; ++index) {
                   View child = this.getChildAt(index);
-                  if (child.getVisibility() == 0) {
+                  if (child.getVisibility() == View.VISIBLE) {
                      child.addFocusables(views, direction, focusableMode);
                   }
                }
@@ -1134,11 +1128,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       }
 
       view.measure(widthSpec, heightSpec);
-      Integer.toHexString(unspecified);
-      Integer.toHexString(widthSpec);
-      Integer.toHexString(heightSpec);
-      view.getMeasuredWidth();
-      view.getMeasuredHeight();
    }
 
    @Override
@@ -1146,12 +1135,12 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
       int paddingLeft = this.getPaddingLeft();
       int width = this.computeMeasuredSize(widthSpec, this.getPaddingRight() + paddingLeft, ViewCompat.getMinimumWidth(this.recyclerView), true);
       RecyclerAdapter layoutSpec = this.recyclerAdapter;
-      int columns = layoutSpec.scrollOffset;
+      int columns = layoutSpec.columnCount;
       if (columns > 0) {
          // The right side is integer arithmetic, so any remainder is dropped before the result
-         // becomes a float. Example: width 1000, 4 columns, flags 8 and paddings 20 + 20 give
+         // becomes a float. Example: width 1000, 4 columns, horizontalSpacing 8 and paddings 20 + 20 give
          // (1000 - 24 - 40) / 4 = 234. rowHeight then divides that by scale.
-         this.columnWidth = (width - (columns - 1) * layoutSpec.flags - this.getPaddingLeft() - this.getPaddingRight()) / columns;
+         this.columnWidth = (width - (columns - 1) * layoutSpec.horizontalSpacing - this.getPaddingLeft() - this.getPaddingRight()) / columns;
          this.rowHeight = this.columnWidth / this.recyclerAdapter.scale;
       }
 
@@ -1227,8 +1216,7 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
 
    @Override
    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-      // -2 is WRAP_CONTENT for both width and height.
-      return new RecyclerView.LayoutParams(-2, -2);
+      return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
    }
 
    @Override
@@ -1238,7 +1226,6 @@ public final class GridLayoutManager extends RecyclerView.LayoutManager {
 
    @Override
    public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-      String message = "onAdapterChanged to " + newAdapter;
       // Scroll, selection and cached rects reset only when an adapter is replaced, not when the
       // first one is set.
       if (oldAdapter != null) {

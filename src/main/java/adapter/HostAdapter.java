@@ -25,17 +25,17 @@ public class HostAdapter extends RecyclerView.Adapter<ItemAdapterBase.BaseViewHo
     @NonNull
     @Override
     public ItemAdapterBase.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return adapter.helper.adapterHelper.onCreateViewHolder(parent);
+        return adapter.helper.itemAdapter.onCreateViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemAdapterBase.BaseViewHolder holder, int position) {
-        adapter.helper.adapterHelper.onBindViewHolder(holder, adapter.items.get(position));
+        adapter.helper.itemAdapter.onBindViewHolder(holder, adapter.items.get(position));
     }
 
     @Override
     public void onViewRecycled(@NonNull ItemAdapterBase.BaseViewHolder holder) {
-        adapter.helper.adapterHelper.onViewRecycled(holder);
+        adapter.helper.itemAdapter.onViewRecycled(holder);
     }
 
     public static class HostObserver extends RecyclerAdapter.DataObserver {

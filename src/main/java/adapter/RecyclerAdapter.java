@@ -7,13 +7,13 @@ import java.util.ArrayList;
 public class RecyclerAdapter {
     public AdapterHelper helper;
     public ArrayList<CellSize> items = new ArrayList<>();
-    public int prefetchCount = 0;
+    public int verticalSpacing = 0;
     
     public final DataObservable dataObservable = new DataObservable();
     
-    public int flags = 0;
+    public int horizontalSpacing = 0;
     
-    public int scrollOffset = 0;
+    public int columnCount = 0;
     
     public float scale = 1f;
     

@@ -29,7 +29,7 @@ public final class DialogOptions {
     /**
      * Bundle providers by key.
      */
-    public SimpleArrayMap<String, BundleProvider> sessions =
+    public SimpleArrayMap<String, BundleProvider> providers =
             new SimpleArrayMap<>();
 
     public Bundle extras;

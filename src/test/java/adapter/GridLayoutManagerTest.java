@@ -87,7 +87,7 @@ public class GridLayoutManagerTest {
     @Test
     public void laysOutCellsAtTheirCellSizePositions() {
         RecyclerAdapter adapter = new RecyclerAdapter(new Cells(RuntimeEnvironment.getApplication()));
-        adapter.scrollOffset = 4;
+        adapter.columnCount = 4;
         adapter.items.add(cell(0, 0, 2, 1));
         adapter.items.add(cell(2, 0, 1, 2));
         adapter.items.add(cell(0, 1, 1, 1));
