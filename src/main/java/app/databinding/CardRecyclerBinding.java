@@ -16,15 +16,15 @@ public final class CardRecyclerBinding {
   public final RelativeLayout rootView;
   
   /**
-   * The RecyclerView is the fourth argument, connectionsListView, and fills recyclerView;
+   * The RecyclerView is the fourth argument, logRec, and fills recyclerView;
    * ServerCardBinding takes its list last instead.
    */
-  public CardRecyclerBinding(RelativeLayout rootView, ImageView bactoundItemIcon,
-      View bactoundItemLayout, RecyclerView connectionsListView,
-      TextView bactoundItemText, RelativeLayout databaseBackLayout,
-      CardView databaseCardLayout) {
+  public CardRecyclerBinding(RelativeLayout rootView, ImageView backBtn,
+      View line, RecyclerView logRec,
+      TextView serverTitle, RelativeLayout layout,
+      CardView toolbar) {
     this.rootView = rootView;
-    this.icon = bactoundItemIcon;
-    this.recyclerView = connectionsListView;
+    this.icon = backBtn;
+    this.recyclerView = logRec;
   }
 }

@@ -16,15 +16,15 @@ public final class ExpandableListBinding {
   public final ShimmerFrameLayout shimmerLayout;
   
   /**
-   * listContainer receives the imgBack argument and expandableList receives cs; match by
+   * listContainer receives backVisible and expandableList receives serverList; match by
    * position, not by parameter name.
    */
-  public ExpandableListBinding(RelativeLayout rootView, LinearLayout imgBack,
-      ExpandableListView cs, ShimmerFrameLayout shimmerConnectLayout) {
+  public ExpandableListBinding(RelativeLayout rootView, LinearLayout backVisible,
+      ExpandableListView serverList, ShimmerFrameLayout shimmer) {
     this.root = rootView;
-    this.listContainer = imgBack;
-    this.expandableList = cs;
-    this.shimmerLayout = shimmerConnectLayout;
+    this.listContainer = backVisible;
+    this.expandableList = serverList;
+    this.shimmerLayout = shimmer;
   }
 
   public RelativeLayout getRoot() {

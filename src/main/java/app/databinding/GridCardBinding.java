@@ -17,15 +17,15 @@ public final class GridCardBinding {
   public final RelativeLayout rootView;
   
   /**
-   * Here the grid view is the fourth argument, connectionsListView, unlike GridItemBinding where
+   * Here the grid view is the fourth argument, logRec, unlike GridItemBinding where
    * it comes last; gridView receives it.
    */
-  public GridCardBinding(RelativeLayout rootView, ImageView bactoundItemIcon,
-      View bactoundItemLayout, VerticalGridView connectionsListView,
-      TextView bactoundItemText, RelativeLayout databaseBackLayout,
-      CardView databaseCardLayout) {
+  public GridCardBinding(RelativeLayout rootView, ImageView backBtn,
+      View line, VerticalGridView logRec,
+      TextView serverTitle, RelativeLayout layout,
+      CardView toolbar) {
     this.rootView = rootView;
-    this.icon = bactoundItemIcon;
-    this.gridView = connectionsListView;
+    this.icon = backBtn;
+    this.gridView = logRec;
   }
 }

@@ -17,15 +17,15 @@ public final class GridItemBinding {
   public final RelativeLayout rootView;
   
   /**
-   * The grid view comes last in the argument list: gridView takes listViewLayout, the
+   * The grid view comes last in the argument list: gridView takes vpnSettings, the
    * seventh argument.
    */
-  public GridItemBinding(RelativeLayout rootView, ImageView bactoundItemIcon,
-      View bactoundItemLayout, TextView bactoundItemText,
-      RelativeLayout gridLayout, CardView gridSimpleCardLayout,
-      VerticalGridView listViewLayout) {
+  public GridItemBinding(RelativeLayout rootView, ImageView backButton,
+      View line, TextView serverTitle,
+      RelativeLayout rootLayout, CardView toolbar,
+      VerticalGridView vpnSettings) {
     this.rootView = rootView;
-    this.icon = bactoundItemIcon;
-    this.gridView = listViewLayout;
+    this.icon = backButton;
+    this.gridView = vpnSettings;
   }
 }

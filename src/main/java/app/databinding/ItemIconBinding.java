@@ -12,11 +12,11 @@ public final class ItemIconBinding {
   public final TextView label;
   
   /**
-   * icon takes iconView, the second argument, and label takes nameView, the last.
+   * icon takes favouriteButton, the second argument, and label takes serverCity, the last.
    */
-  public ItemIconBinding(LinearLayout rootView, ImageView iconView, View iconBack,
-      View imgLine, RelativeLayout instructionWrapper, TextView nameView) {
-    this.icon = iconView;
-    this.label = nameView;
+  public ItemIconBinding(LinearLayout rootView, ImageView favouriteButton, View lineTop,
+      View lineBottom, RelativeLayout subList, TextView serverCity) {
+    this.icon = favouriteButton;
+    this.label = serverCity;
   }
 }

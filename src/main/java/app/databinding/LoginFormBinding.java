@@ -21,20 +21,20 @@ public final class LoginFormBinding {
   public final RelativeLayout root;
   
   /**
-   * The Button argument is named layoutView but fills submitButton; usernameInput and passwordInput
-   * take appLayout and iconAppLayout, and logo takes tipView.
+   * submitButton takes loginButton, usernameInput takes emailInput, formPanel takes passwordLayout,
+   * and logo takes passwordVisibleIcon, the show/hide-password icon.
    */
-  public LoginFormBinding(RelativeLayout rootView, Button layoutView,
-      EditText appLayout, EditText iconAppLayout, ImageView txt,
-      ImageView btnMenu, ImageView menu, RelativeLayout noNotificationLayout,
-      RelativeLayout tipLayoutNew, ImageView tipView,
-      RelativeLayout tipViewZisa) {
+  public LoginFormBinding(RelativeLayout rootView, Button loginButton,
+      EditText emailInput, EditText passwordInput, ImageView passIcon,
+      ImageView userIcon, ImageView newIcon, RelativeLayout passwordLayout,
+      RelativeLayout userNameLayout, ImageView passwordVisibleIcon,
+      RelativeLayout toolbar) {
     this.root = rootView;
-    this.submitButton = layoutView;
-    this.usernameInput = appLayout;
-    this.passwordInput = iconAppLayout;
-    this.formPanel = noNotificationLayout;
-    this.usernameLayout = tipLayoutNew;
-    this.logo = tipView;
+    this.submitButton = loginButton;
+    this.usernameInput = emailInput;
+    this.passwordInput = passwordInput;
+    this.formPanel = passwordLayout;
+    this.usernameLayout = userNameLayout;
+    this.logo = passwordVisibleIcon;
   }
 }

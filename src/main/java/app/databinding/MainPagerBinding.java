@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
  * in the matching position.
  */
 public final class MainPagerBinding {
-  public final ImageView banner;
+  public final ImageView backIcon;
   
-  public final LinearLayout leftPanel;
+  public final LinearLayout allServersButton;
   
-  public final LinearLayout rightPanel;
+  public final LinearLayout favouritesButton;
   
-  public final TextView footerText;
+  public final TextView favouritesText;
   
   public final TextView allTabLetter;
   
@@ -43,36 +43,36 @@ public final class MainPagerBinding {
   
   public final TextView favouritesTabLetter;
   
-  public final TextView price;
+  public final TextView allServersText;
   
   /**
-   * Parameter names differ from the fields they fill: allTabLetter gets adBackLayout,
-   * favouritesTabLetter gets adButtonReport, header gets toolbar. Match views by position and
+   * Arguments are named after their views' ids: allTabLetter gets allText, favouritesTabLetter
+   * gets favText, header gets toolbar. Several share a type, so match views by position and
    * field, not by parameter name.
    */
-  public MainPagerBinding(RelativeLayout rootView, TextView adBackLayout,
-      ImageView adBanner, LinearLayout adBtnConnectVpn,
-      LinearLayout adButtonExit, TextView adButtonReport,
-      TextView adButtonSettings, TextView adButtonTitle,
-      View downloadBackLayout, View flagIcon, View infoLayout,
-      LinearLayout loadingText, ViewPager pager,
-      RelativeLayout saveIpImg, TextView statusText,
-      LinearLayout statusBottomLayout, RelativeLayout toolbar) {
+  public MainPagerBinding(RelativeLayout rootView, TextView allText,
+      ImageView backButton, LinearLayout allServerButton,
+      LinearLayout favouritesButton, TextView favText,
+      TextView first1, TextView first2,
+      View l1, View l2, View line,
+      LinearLayout line2, ViewPager pager,
+      RelativeLayout rootLayout, TextView serverTitle,
+      LinearLayout tabsLayout, RelativeLayout toolbar) {
     this.pager = pager;
     this.root = rootView;
-    this.allTabLetter = adBackLayout;
-    this.banner = adBanner;
-    this.leftPanel = adBtnConnectVpn;
-    this.rightPanel = adButtonExit;
-    this.favouritesTabLetter = adButtonReport;
-    this.price = adButtonSettings;
-    this.footerText = adButtonTitle;
-    this.allIndicator = downloadBackLayout;
-    this.favouritesIndicator = flagIcon;
-    this.dividerBottom = infoLayout;
-    this.container = saveIpImg;
-    this.caption = statusText;
-    this.tabLayout = statusBottomLayout;
+    this.allTabLetter = allText;
+    this.backIcon = backButton;
+    this.allServersButton = allServerButton;
+    this.favouritesButton = favouritesButton;
+    this.favouritesTabLetter = favText;
+    this.allServersText = first1;
+    this.favouritesText = first2;
+    this.allIndicator = l1;
+    this.favouritesIndicator = l2;
+    this.dividerBottom = line;
+    this.container = rootLayout;
+    this.caption = serverTitle;
+    this.tabLayout = tabsLayout;
     this.header = toolbar;
   }
 }

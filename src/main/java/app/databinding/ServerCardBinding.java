@@ -22,12 +22,12 @@ public final class ServerCardBinding {
    * Arguments are positional and several share a type, so passing two views in swapped order still
    * compiles but binds the wrong view.
    */
-  public ServerCardBinding(RelativeLayout root, ImageView bactoundItemIcon,
-      View bactoundItemLayout, TextView bactoundItemText,
-      RelativeLayout databaseBackLayout, CardView databaseCardLayout,
-      RecyclerView listView) {
+  public ServerCardBinding(RelativeLayout root, ImageView backButton,
+      View line, TextView serverTitle,
+      RelativeLayout rootLayout, CardView toolbar,
+      RecyclerView vpnSettings) {
     this.rootView = root;
-    this.icon = bactoundItemIcon;
-    this.recyclerView = listView;
+    this.icon = backButton;
+    this.recyclerView = vpnSettings;
   }
 }

@@ -14,88 +14,88 @@ import androidx.cardview.widget.CardView;
 public final class ServerDetailBinding {
   public final RelativeLayout rootView;
   
-  public final TextView statusText;
+  public final TextView speedTestLabel;
   
-  public final TextView typeText;
+  public final TextView titleText;
   
   /**
    * toolbar is typed CardView, the only card among these fields.
    */
   public final CardView toolbar;
   
-  public final TextView nameText;
+  public final TextView securityLevelLabel;
   
   public final ImageView icon;
   
-  public final TextView flagText;
+  public final TextView uploadSpeedText;
   
   public final RelativeLayout content;
   
-  public final TextView protocolText;
+  public final TextView ipAddressLabel;
   
-  public final TextView uploadText;
+  public final TextView wifiSniffingLabel;
   
-  public final TextView cityText;
+  public final TextView speedTestText;
   
   public final TextView ipAddressText;
   
-  public final TextView loadText;
-  
-  public final TextView passwordText;
-  
-  public final TextView timeText;
-  
-  public final TextView addressText;
-  
-  public final TextView countryText;
-  
-  public final TextView noteText;
-  
-  public final TextView speedText;
+  public final TextView uploadSpeedLabel;
   
   public final TextView pingText;
+  
+  public final TextView downloadSpeedText;
+  
+  public final TextView trustedVpnLabel;
+  
+  public final TextView securityLevelText;
+  
+  public final TextView wifiSniffingText;
+  
+  public final TextView pingLabel;
+  
+  public final TextView downloadSpeedLabel;
   
   public final TextView trustedText;
   
   public final TextView dataEncryptionText;
   
-  public final TextView portText;
+  public final TextView dataEncryptionLabel;
   
   /**
    * With twenty-four positional arguments, nineteen of them TextViews, the compiler cannot catch a
-   * reordering; for example versionName is the tenth argument and ks the eleventh.
+   * reordering; for example tr3 is the tenth argument and tr4 the eleventh.
    */
   public ServerDetailBinding(RelativeLayout root, ImageView icon,
-      RelativeLayout itemLayout, View view, TextView addressText,
-      TextView chargesBuilderStatusText, CardView clear, TextView countryFlag,
-      TextView quickAccess, TextView versionName, TextView ks,
-      TextView ksConnectAppKeyV, TextView typeText, TextView nativeLic,
-      TextView textViewEl, TextView userText, TextView protocolText,
-      TextView nativeAppVersionName, TextView useLatestVersion,
-      TextView nativePackageName, TextView remarkText, TextView local,
-      TextView imageUrl, TextView textView) {
+      RelativeLayout layout, View line2, TextView secT,
+      TextView serverTitle, CardView toolbar, TextView tr1,
+      TextView tr2, TextView tr3, TextView tr4,
+      TextView tr6, TextView tr7, TextView tr8,
+      TextView tr9, TextView tvDataEncryption, TextView tvDownloadSpeed,
+      TextView tvIpAdd, TextView tvIsTrustedVpn,
+      TextView tvPing, TextView tvSecurityLevel, TextView tvSpeedTest,
+      TextView tvUploadSpeed, TextView tvWifiSniffing) {
     this.rootView = root;
     this.icon = icon;
-    this.content = itemLayout;
-    this.statusText = addressText;
-    this.typeText = chargesBuilderStatusText;
-    this.toolbar = clear;
-    this.nameText = countryFlag;
-    this.addressText = quickAccess;
-    this.portText = versionName;
-    this.protocolText = ks;
-    this.uploadText = ksConnectAppKeyV;
-    this.pingText = typeText;
-    this.loadText = nativeLic;
-    this.speedText = textViewEl;
-    this.dataEncryptionText = userText;
-    this.timeText = protocolText;
-    this.ipAddressText = nativeAppVersionName;
-    this.trustedText = useLatestVersion;
-    this.passwordText = nativePackageName;
-    this.countryText = remarkText;
-    this.cityText = local;
-    this.flagText = imageUrl;
-    this.noteText = textView;
+    this.content = layout;
+    this.speedTestLabel = secT;
+    this.titleText = serverTitle;
+    this.toolbar = toolbar;
+    this.securityLevelLabel = tr1;
+    this.trustedVpnLabel = tr2;
+    this.dataEncryptionLabel = tr3;
+    this.ipAddressLabel = tr4;
+    this.wifiSniffingLabel = tr6;
+    this.downloadSpeedLabel = tr7;
+    this.uploadSpeedLabel = tr8;
+    this.pingLabel = tr9;
+    this.dataEncryptionText = tvDataEncryption;
+    this.downloadSpeedText = tvDownloadSpeed;
+    this.ipAddressText = tvIpAdd;
+    this.trustedText = tvIsTrustedVpn;
+    this.pingText = tvPing;
+    this.securityLevelText = tvSecurityLevel;
+    this.speedTestText = tvSpeedTest;
+    this.uploadSpeedText = tvUploadSpeed;
+    this.wifiSniffingText = tvWifiSniffing;
   }
 }

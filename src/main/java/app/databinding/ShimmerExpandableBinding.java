@@ -13,13 +13,13 @@ public final class ShimmerExpandableBinding {
   public final ShimmerFrameLayout shimmerLayout;
   
   /**
-   * expandableList takes the cs argument and shimmerLayout takes shimmerConnectLayout,
+   * expandableList takes the expandableListView argument and shimmerLayout takes shimmerConnectLayout,
    * matching ExpandableListBinding.
    */
   public ShimmerExpandableBinding(RelativeLayout rootView,
-      ExpandableListView cs, ShimmerFrameLayout shimmerConnectLayout) {
+      ExpandableListView expandableListView, ShimmerFrameLayout shimmerConnectLayout) {
     this.root = rootView;
-    this.expandableList = cs;
+    this.expandableList = expandableListView;
     this.shimmerLayout = shimmerConnectLayout;
   }
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 public final class SimpleLayoutBinding {
   public final RelativeLayout rootView;
   
-  public SimpleLayoutBinding(RelativeLayout rootView, ImageView kodMedInfo,
-      RelativeLayout relativeLayout) {
+  public SimpleLayoutBinding(RelativeLayout rootView, ImageView iconNew,
+      RelativeLayout toolbar) {
     this.rootView = rootView;
   }
 }

@@ -16,18 +16,18 @@ public final class SplitItemBinding {
   public final ImageView rightIcon;
   
   /**
-   * Assignments cross names: contentLayout takes secondLayout, leftIcon takes img, and
-   * titleText takes segmentOneItem rather than textView1.
+   * contentLayout takes serverButton, leftIcon takes arrowIcon, and titleText takes serverCountry
+   * rather than subServerCountry.
    */
-  public SplitItemBinding(LinearLayout rootView, ImageView img,
-      ImageView lock, LinearLayout secondLayout,
-      ImageView secondLayoutIcon, View secondSelectTv,
-      View secondSelectType, TextView segmentOneItem,
-      TextView segmentOneSelect, RelativeLayout textSize,
-      TextView textView1) {
-    this.leftIcon = img;
-    this.contentLayout = secondLayout;
-    this.rightIcon = secondLayoutIcon;
-    this.titleText = segmentOneItem;
+  public SplitItemBinding(LinearLayout rootView, ImageView arrowIcon,
+      ImageView favouriteButton, LinearLayout serverButton,
+      ImageView countryFlag, View lineTop,
+      View lineBottom, TextView serverCountry,
+      TextView expiryDate, RelativeLayout subList,
+      TextView subServerCountry) {
+    this.leftIcon = arrowIcon;
+    this.contentLayout = serverButton;
+    this.rightIcon = countryFlag;
+    this.titleText = serverCountry;
   }
 }

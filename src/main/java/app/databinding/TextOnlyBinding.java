@@ -9,7 +9,7 @@ public final class TextOnlyBinding {
   /**
    * label is the third argument, after two LinearLayouts of the same type.
    */
-  public TextOnlyBinding(LinearLayout rootView, LinearLayout secondLayout,
+  public TextOnlyBinding(LinearLayout rootView, LinearLayout backLayout,
       TextView name) {
     this.label = name;
   }

@@ -120,10 +120,10 @@ public class ConnectedVPNInfoActivity extends BaseActivity {
                     tvSpeedTest, tvUploadSpeed, tvWifiSniffing);
             setContentView(binding.rootView);
             prefs = new PreferenceStore(activity);
-            AppUtils.applyThemeTextColors(activity, prefs, binding.nameText, binding.countryText, binding.addressText, binding.trustedText, binding.portText, binding.dataEncryptionText,
-                    binding.protocolText, binding.ipAddressText, binding.statusText);
-            AppUtils.applyThemeTextColors(activity, prefs, binding.noteText, binding.uploadText, binding.passwordText, binding.pingText, binding.cityText, binding.loadText,
-                    binding.timeText, binding.speedText, binding.flagText);
+            AppUtils.applyThemeTextColors(activity, prefs, binding.securityLevelLabel, binding.securityLevelText, binding.trustedVpnLabel, binding.trustedText, binding.dataEncryptionLabel, binding.dataEncryptionText,
+                    binding.ipAddressLabel, binding.ipAddressText, binding.speedTestLabel);
+            AppUtils.applyThemeTextColors(activity, prefs, binding.wifiSniffingText, binding.wifiSniffingLabel, binding.pingText, binding.downloadSpeedLabel, binding.speedTestText, binding.uploadSpeedLabel,
+                    binding.downloadSpeedText, binding.pingLabel, binding.uploadSpeedText);
 
             String textColor;
             if (prefs.getBoolean2("is_dark_theme")) {
@@ -139,9 +139,9 @@ public class ConnectedVPNInfoActivity extends BaseActivity {
             }
             // Theme colors are set before the result colors below, so any field later colored by
             // the speed test result overrides the theme color.
-            binding.uploadText.setTextColor(Color.parseColor(textColor));
-            binding.passwordText.setTextColor(Color.parseColor(textColor));
-            binding.typeText.setTextColor(Color.parseColor(textColor));
+            binding.wifiSniffingLabel.setTextColor(Color.parseColor(textColor));
+            binding.pingText.setTextColor(Color.parseColor(textColor));
+            binding.titleText.setTextColor(Color.parseColor(textColor));
 
             binding.icon.setOnClickListener(view -> onBackPressed());
 
@@ -155,39 +155,39 @@ public class ConnectedVPNInfoActivity extends BaseActivity {
                 // Both branches fill the same five fields; connected uses green #00ad42, otherwise
                 // Color.RED.
                 if (speedTestResult.isVpnConnected()) {
-                    binding.countryText.setText("High");
-                    binding.countryText.setTextColor(Color.parseColor("#00ad42"));
+                    binding.securityLevelText.setText("High");
+                    binding.securityLevelText.setTextColor(Color.parseColor("#00ad42"));
                     binding.trustedText.setText("Connected");
                     binding.trustedText.setTextColor(Color.parseColor("#00ad42"));
                     binding.dataEncryptionText.setText(speedTestResult.getDataEncryption());
                     binding.dataEncryptionText.setTextColor(Color.parseColor("#00ad42"));
                     binding.ipAddressText.setText(speedTestResult.getIdAddress());
                     binding.ipAddressText.setTextColor(Color.parseColor("#00ad42"));
-                    binding.noteText.setText(speedTestResult.getWifiSniffing());
-                    binding.noteText.setTextColor(Color.parseColor("#00ad42"));
+                    binding.wifiSniffingText.setText(speedTestResult.getWifiSniffing());
+                    binding.wifiSniffingText.setTextColor(Color.parseColor("#00ad42"));
                 } else {
-                    binding.countryText.setText("Risky");
-                    binding.countryText.setTextColor(Color.RED);
+                    binding.securityLevelText.setText("Risky");
+                    binding.securityLevelText.setTextColor(Color.RED);
                     binding.trustedText.setText("Disconnected");
                     binding.trustedText.setTextColor(Color.RED);
                     binding.dataEncryptionText.setText(speedTestResult.getDataEncryption());
                     binding.dataEncryptionText.setTextColor(Color.RED);
                     binding.ipAddressText.setText(speedTestResult.getIdAddress());
                     binding.ipAddressText.setTextColor(Color.RED);
-                    binding.noteText.setText(speedTestResult.getWifiSniffing());
-                    binding.noteText.setTextColor(Color.RED);
+                    binding.wifiSniffingText.setText(speedTestResult.getWifiSniffing());
+                    binding.wifiSniffingText.setTextColor(Color.RED);
                 }
                 // Set the same way whatever the connection state.
-                binding.cityText.setText("Excellent");
-                binding.cityText.setTextColor(Color.parseColor("#00ad42"));
+                binding.speedTestText.setText("Excellent");
+                binding.speedTestText.setTextColor(Color.parseColor("#00ad42"));
                 // The value is joined to a unit suffix, e.g. a download speed of 12.5 shows as
                 // "12.5 Mbps".
-                binding.timeText.setText(speedTestResult.getDownloadSpeed() + " Mbps");
-                binding.timeText.setTextColor(Color.parseColor("#00ad42"));
-                binding.flagText.setText(speedTestResult.getUploadSpeed() + " Mbps");
-                binding.flagText.setTextColor(Color.parseColor("#00ad42"));
-                binding.passwordText.setText(speedTestResult.getPing());
-                binding.passwordText.setTextColor(Color.parseColor("#00ad42"));
+                binding.downloadSpeedText.setText(speedTestResult.getDownloadSpeed() + " Mbps");
+                binding.downloadSpeedText.setTextColor(Color.parseColor("#00ad42"));
+                binding.uploadSpeedText.setText(speedTestResult.getUploadSpeed() + " Mbps");
+                binding.uploadSpeedText.setTextColor(Color.parseColor("#00ad42"));
+                binding.pingText.setText(speedTestResult.getPing());
+                binding.pingText.setTextColor(Color.parseColor("#00ad42"));
             }
             // Only the path where every view was found reaches here, which skips the missing-view
             // error.

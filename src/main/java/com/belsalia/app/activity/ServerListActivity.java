@@ -123,30 +123,30 @@ public class ServerListActivity extends BaseActivity implements ServerSelectionL
 
                                                                     this.preferences = new PreferenceStore(activity);
 
-                                                                    binding.banner.setOnClickListener(v -> onBackPressed());
+                                                                    binding.backIcon.setOnClickListener(v -> onBackPressed());
                                                                     RelativeLayout container = binding.container;
                                                                     RelativeLayout header = binding.header;
-                                                                    ImageView banner = binding.banner;
+                                                                    ImageView backIcon = binding.backIcon;
                                                                     TextView caption = binding.caption;
                                                                     View dividerBottom = binding.dividerBottom;
                                                                     LinearLayout tabLayout = binding.tabLayout;
-                                                                    TextView price = binding.price;
-                                                                    TextView footerText = binding.footerText;
+                                                                    TextView allServersText = binding.allServersText;
+                                                                    TextView favouritesText = binding.favouritesText;
                                                                     // Apply the dark or light theme colours
                                                                     if (preferences.getBoolean2("is_dark_theme")) {
                                                                         container.setBackgroundResource(R.drawable.half_dark);
-                                                                        banner.setImageResource(R.drawable.back_dark);
+                                                                        backIcon.setImageResource(R.drawable.back_dark);
                                                                         caption.setTextColor(Color.parseColor("#FFFFFF"));
                                                                         tabLayout.setBackgroundResource(R.color.black);
-                                                                        price.setTextColor(Color.parseColor("#FFFFFF"));
-                                                                        footerText.setTextColor(Color.parseColor("#FFFFFF"));
+                                                                        allServersText.setTextColor(Color.parseColor("#FFFFFF"));
+                                                                        favouritesText.setTextColor(Color.parseColor("#FFFFFF"));
                                                                     } else {
                                                                         container.setBackgroundResource(R.drawable.half_white);
-                                                                        banner.setImageResource(R.drawable.back);
+                                                                        backIcon.setImageResource(R.drawable.back);
                                                                         caption.setTextColor(Color.parseColor("#000000"));
                                                                         tabLayout.setBackgroundResource(R.color.white);
-                                                                        price.setTextColor(Color.parseColor("#000000"));
-                                                                        footerText.setTextColor(Color.parseColor("#000000"));
+                                                                        allServersText.setTextColor(Color.parseColor("#000000"));
+                                                                        favouritesText.setTextColor(Color.parseColor("#000000"));
                                                                     }
 
                                                                     //pager adapter
@@ -154,8 +154,8 @@ public class ServerListActivity extends BaseActivity implements ServerSelectionL
                                                                         adapter = new SettingsRowHolder(getSupportFragmentManager(), 0, activity);
                                                                         binding.pager.setAdapter(adapter);
 
-                                                                        binding.leftPanel.setOnClickListener(this::onAllServersClick);
-                                                                        binding.rightPanel.setOnClickListener(this::onFavouritesClick);
+                                                                        binding.allServersButton.setOnClickListener(this::onAllServersClick);
+                                                                        binding.favouritesButton.setOnClickListener(this::onFavouritesClick);
                                                                         binding.pager.setOffscreenPageLimit(1);
 
                                                                         //page change listener

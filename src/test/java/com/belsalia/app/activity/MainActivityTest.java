@@ -141,12 +141,12 @@ public class MainActivityTest {
         waitForTheServer(activity);
         Intent info = shadowOf(activity).getNextStartedActivity();
         ConnectedVPNInfoActivity screen = Robolectric.buildActivity(ConnectedVPNInfoActivity.class, info).setup().get();
-        assertTrue(screen.binding.timeText.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
-        assertTrue(screen.binding.flagText.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
-        assertTrue(screen.binding.passwordText.getText().toString().matches("\\d+ ms"));
+        assertTrue(screen.binding.downloadSpeedText.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
+        assertTrue(screen.binding.uploadSpeedText.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
+        assertTrue(screen.binding.pingText.getText().toString().matches("\\d+ ms"));
         assertEquals("AES-256-GCM", screen.binding.dataEncryptionText.getText().toString());
         assertEquals("192.0.2.20", screen.binding.ipAddressText.getText().toString());
-        assertEquals(activity.getString(R.string.wifi_exposed), screen.binding.noteText.getText().toString());
+        assertEquals(activity.getString(R.string.wifi_exposed), screen.binding.wifiSniffingText.getText().toString());
     }
 
     @Test

@@ -196,7 +196,7 @@ public class ServerListActivityTest {
         for (String city : new String[] {"Frankfurt", "Berlin"}) {
             favourites.toggleServer(new ServerListModel("192.0.2.20", "Germany", city, "192.0.2.53", "ovpn", "de", 1));
         }
-        activity.binding.rightPanel.performClick();
+        activity.binding.favouritesButton.performClick();
         ServerFavouritesFragment favouritesPage = page(activity, ServerFavouritesFragment.class);
         settle();
         ExpandableListView starred = favouritesPage.binding.expandableList;
@@ -214,7 +214,7 @@ public class ServerListActivityTest {
         assertEquals(Arrays.asList("Germany:de"), favouritesPage.cityNames);
 
         // Back on all servers the list is rebuilt from the last fetch, closed
-        activity.binding.leftPanel.performClick();
+        activity.binding.allServersButton.performClick();
         list.expandGroup(0);
         settle();
         list.performItemClick(row(list, R.id.expandedListItem, "New York"), position, 0);
@@ -237,7 +237,7 @@ public class ServerListActivityTest {
         row(all, R.id.sub_server_country, "Frankfurt").findViewById(R.id.btn_favourit).performClick();
         assertTrue(favourites.hasServer("Berlin"));
 
-        activity.binding.rightPanel.performClick();
+        activity.binding.favouritesButton.performClick();
         FavouriteFragment favouritesPage = page(activity, FavouriteFragment.class);
         settle();
         assertEquals(1, activity.binding.pager.getCurrentItem());
@@ -264,7 +264,7 @@ public class ServerListActivityTest {
     @Test
     public void favouritesWithNothingStoredShowAnEmptyList() throws Exception {
         ServerListActivity activity = openPortraitList();
-        activity.binding.rightPanel.performClick();
+        activity.binding.favouritesButton.performClick();
         FavouriteFragment favouritesPage = page(activity, FavouriteFragment.class);
         settle();
         assertEquals(View.GONE, favouritesPage.binding.shimmerLayout.getVisibility());
@@ -283,7 +283,7 @@ public class ServerListActivityTest {
                 ((ColorDrawable) activity.binding.allIndicator.getBackground()).getColor());
         assertEquals("F", activity.binding.favouritesTabLetter.getText().toString());
 
-        activity.binding.leftPanel.performClick();
+        activity.binding.allServersButton.performClick();
         assertEquals(0, activity.binding.pager.getCurrentItem());
         assertEquals(primary, ((ColorDrawable) activity.binding.allIndicator.getBackground()).getColor());
         assertEquals("A", activity.binding.allTabLetter.getText().toString());
