@@ -133,9 +133,6 @@ public class ServerListFragment extends Fragment {
             ApiClient.getService().getServerList("https://api.example/server_api.php?action=getlist").enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    if (t.getMessage() != null) {
-                        t.getMessage();
-                    }
                     ServerListFragment.this.binding.shimmerLayout.stopShimmer();
                     ServerListFragment.this.binding.shimmerLayout.setVisibility(View.GONE);
                     ServerListFragment.this.binding.recyclerView.setVisibility(View.VISIBLE);

@@ -156,7 +156,6 @@ public class ServerListFragment2 extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    if(t.getMessage() != null) t.getMessage();
                     binding.listContainer.setVisibility(View.GONE);
                     binding.shimmerLayout.stopShimmer();
                     binding.shimmerLayout.setVisibility(View.GONE);

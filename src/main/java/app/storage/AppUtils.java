@@ -136,7 +136,7 @@ public class AppUtils {
         Dialog create = builder.create();
         // Color 0 is fully transparent, so only the inflated layout is drawn, not the default
         // dialog background.
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         create.setCanceledOnTouchOutside(false);
         create.setCancelable(false);
         return create;

@@ -96,7 +96,6 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
             this.database.execSQL(sql);
             this.preferences.saveBoolean("TableCreated", true);
         } catch (Exception e) {
-            e.toString();
         }
     }
 
@@ -130,7 +129,6 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
         try {
             this.database.execSQL(sql);
         } catch (Exception e) {
-            e.toString();
         }
     }
 
@@ -146,7 +144,6 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
             }
             cursor = this.database.rawQuery(sql, null);
         } catch (Exception e) {
-            e.toString();
         }
         return cursor;
     }

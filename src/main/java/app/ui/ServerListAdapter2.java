@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -78,7 +80,7 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
             Activity activity = (Activity) context;
             ServerListModel server = serverData.get(serverLists.get(groupPosition)).get(childPosition);
             // In landscape the server is offered in a dialog instead of being applied directly
-            if (activity.getResources().getConfiguration().orientation == 2) {
+            if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 showServerDialog(activity, server, v.findViewById(R.id.btn_favourit), groupPosition, childPosition);
             } else {
                 applyServer(server);
@@ -211,7 +213,7 @@ public class ServerListAdapter2 extends BaseExpandableListAdapter {
         AlertDialog alertDialog = dialog.create();
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
         // shows.
-        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         buttons.connectButton.setOnClickListener(view -> {
             applyServer(server);

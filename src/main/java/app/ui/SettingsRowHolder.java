@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +33,7 @@ public class SettingsRowHolder extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        boolean landscape = context.getResources().getConfiguration().orientation == 2;
+        boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (position == 0) {
             return landscape ? new ServerListFragment2() : new ServerListFragment();
         }

@@ -12,6 +12,7 @@ import adapter.RecyclerAdapter;
 import app.databinding.GridCardBinding;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,9 +72,9 @@ public class LogDetailActivity extends BaseActivity {
             binding = new GridCardBinding(layout, backBtn, line, logRec, serverTitle, layout, toolbar);
             setContentView(binding.rootView);
             new PreferenceStore(activity);
-            // 2 is Configuration.ORIENTATION_LANDSCAPE; the dashed focus image on the back icon is
+            // The dashed focus image on the back icon is
             // used only in landscape.
-            if (getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 binding.icon.setOnFocusChangeListener((view, hasFocus) -> AppUtils.setDashedFocusImage(binding.icon, hasFocus));
             }
             logs.clear();

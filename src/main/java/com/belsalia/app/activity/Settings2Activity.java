@@ -18,6 +18,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -92,10 +94,10 @@ public class Settings2Activity extends BaseActivity {
                             setContentView(this.binding.rootView);
                             this.pref = new PreferenceStore(this.activity);
                             this.storePref = new StoreSharePreferenceLib(this.activity);
-                            // 2 is Configuration.ORIENTATION_LANDSCAPE. The dashed focus outline
+                            // Landscape only. The dashed focus outline
                             // on the back icon is installed only there; in portrait the icon keeps
                             // its default focus look.
-                            if (getResources().getConfiguration().orientation == 2) {
+                            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 this.binding.icon.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                     @Override
                                     public final void onFocusChange(View view, boolean hasFocus) {
@@ -182,7 +184,7 @@ public class Settings2Activity extends BaseActivity {
                                             // ColorDrawable(0) is fully transparent, so only the
                                             // inflated layout's own background shows.
                                             // requireNonNull throws if the dialog has no window.
-                                            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                                            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             AppUtils.applyThemeColors(pref, llPortBack, textNetworkTitle, view1, chk_both2, chk_cellular, chk_wifi);
                                             // The stored choice is preselected before the listener
                                             // is attached, so this setChecked is not taken as a
@@ -255,7 +257,7 @@ public class Settings2Activity extends BaseActivity {
                                         if (chk_wifi2 != null) {
                                             RelativeLayout popupRoot2 = (RelativeLayout) contactPopup2;
                                             AlertDialog dialog2 = builder2.create();
-                                            Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                                            Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             AppUtils.applyThemeColors(pref, llNetworkBack, textNetworkTitle2, view2, chk_both3, chk_cellular2, chk_wifi2);
                                             // Same order as the port dialog: restore BOTH, WIFI
                                             // ONLY or CELLULAR ONLY before the listener exists.
@@ -370,15 +372,15 @@ public class Settings2Activity extends BaseActivity {
      * runs.
      */
     public static boolean dismissDialogOnKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else if (keyCode == 67) {
+        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else if (keyCode == 21 && dialog != null) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && dialog != null) {
             dialog.dismiss();
         }
         return false;
@@ -388,15 +390,15 @@ public class Settings2Activity extends BaseActivity {
      * Behaves exactly like dismissDialogOnKey.
      */
     public static boolean dismissDialogOnKeyDown(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else if (keyCode == 67) {
+        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else if (keyCode == 21 && dialog != null) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && dialog != null) {
             dialog.dismiss();
         }
         return false;
@@ -408,9 +410,9 @@ public class Settings2Activity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             onBackPressed();
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             this.binding.icon.requestFocus();
         }
         return super.onKeyDown(keyCode, event);

@@ -10,6 +10,7 @@ import app.storage.AppUtils;
 import app.storage.PreferenceStore;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -76,7 +77,7 @@ public class SettingsActivity extends BaseActivity {
                             setContentView(this.binding.rootView);
                             new PreferenceStore(this.activity);
                             new StoreSharePreferenceLib(this.activity);
-                            if (getResources().getConfiguration().orientation == 2) {
+                            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 this.binding.icon.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                     @Override
                                     public final void onFocusChange(View view, boolean hasFocus) {
@@ -136,9 +137,9 @@ public class SettingsActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             onBackPressed();
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             this.binding.icon.requestFocus();
         }
         return super.onKeyDown(keyCode, event);
