@@ -132,7 +132,7 @@ public class FavouriteFragment extends Fragment {
                                     Gson gson = new Gson();
                                     // AppUtils.serverListJson is parsed as a JSON array of servers
                                     // and kept in cachedServers.
-                                    cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.serverListJson, listType);
+                                    cachedServers = gson.fromJson(AppUtils.serverListJson, listType);
                                     // take the current status of each favourite from the cached server list
                                     for (ServerListModel server : servers) {
                                         for (ServerListModel jsonSrv : cachedServers) {

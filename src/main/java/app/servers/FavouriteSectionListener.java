@@ -65,7 +65,7 @@ public class FavouriteSectionListener implements CountrySection.CountrySectionLi
             Gson gson = new Gson();
             // Statuses are refreshed from AppUtils.serverListJson as in the fragment's reload, so
             // inactive servers stay hidden.
-            fragment.cachedServers = (ArrayList<ServerListModel>) gson.fromJson(AppUtils.serverListJson, listType);
+            fragment.cachedServers = gson.fromJson(AppUtils.serverListJson, listType);
             for (ServerListModel server : fragment.servers) {
                 for (ServerListModel jsonSrv : fragment.cachedServers) {
                     if (server.getServer_city().equals(jsonSrv.getServer_city())) {

@@ -141,7 +141,7 @@ public class ServerFavouritesFragment extends Fragment {
                             ServerFavouritesFragment.this.servers.addAll(ServerFavouritesFragment.this.repository.getServers());
                             Type type = new TypeCapture<List<ServerListModel>>() {
                             }.type;
-                            ServerFavouritesFragment.this.savedServers = (ArrayList) new Gson().fromJson(AppUtils.serverListJson, type);
+                            ServerFavouritesFragment.this.savedServers = new Gson().fromJson(AppUtils.serverListJson, type);
                             for (ServerListModel serverListModel : ServerFavouritesFragment.this.servers) {
                                 for (ServerListModel savedServer : ServerFavouritesFragment.this.savedServers) {
                                     // As in the syncer, a later saved entry for the same city

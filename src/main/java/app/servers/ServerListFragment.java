@@ -75,7 +75,7 @@ public class ServerListFragment extends Fragment {
         List<ServerListModel> serverList;
         try {
             Type type = new ServerListTypeToken(fragment).type;
-            serverList = ((ArrayList) new Gson().fromJson(AppUtils.serverListJson, type));
+            serverList = new Gson().fromJson(AppUtils.serverListJson, type);
             fragment.sectionAdapter = new SectionedRecyclerViewAdapter();
             fragment.binding.recyclerView.setItemAnimator(null);
             ServerGrouper categorizer = new ServerGrouper();

@@ -74,7 +74,7 @@ public class ServerListFragment2 extends Fragment {
         try{
             if(!AppUtils.serverListJson.equals("")){
                 Type type = new TypeCapture<List<ServerListModel>>() {}.type;
-                List<ServerListModel> models = (ArrayList) new Gson().fromJson(AppUtils.serverListJson, type);
+                List<ServerListModel> models = new Gson().fromJson(AppUtils.serverListJson, type);
 
                 ServerGrouper grouper = new ServerGrouper();
                 HashMap<String, List<ServerListModel>> grouped = grouper.groupByCountry((ArrayList) models);

@@ -36,7 +36,7 @@ public class ServerStatusSyncer implements FavouriteListener {
         Type type = new TypeCapture<List<ServerListModel>>() {
         }.type;
         this.fragment.savedServers =
-                (ArrayList) new Gson().fromJson(AppUtils.serverListJson, type);
+                new Gson().fromJson(AppUtils.serverListJson, type);
         // Copy the latest status of each city from the cached server list
         for (ServerListModel serverListModel : this.fragment.servers) {
             for (ServerListModel savedServer : this.fragment.savedServers) {

@@ -20,7 +20,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         dialog.dismiss();
         activity.startActivity(new Intent(activity, SettingsActivity.class));
     }

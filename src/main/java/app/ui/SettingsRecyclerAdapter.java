@@ -33,7 +33,7 @@ public class SettingsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ItemClickListener clickListener;
     public PreferenceStore settings;
     public StoreSharePreferenceLib preferences;
-    public SettingsRecyclerAdapter(Activity activity, ArrayList<Object> items, ListenerHost lifecycle, ItemClickListener clickListener,int currentMode) {
+    public SettingsRecyclerAdapter(Activity activity, ArrayList<Object> items, ListenerHost host, ItemClickListener clickListener,int selectedIndex) {
         this.activity = activity;
         this.items = items;
         this.clickListener = clickListener;

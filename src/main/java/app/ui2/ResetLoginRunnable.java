@@ -10,6 +10,6 @@ public final class ResetLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.isPanelOpen = false;
+        MainActivity.backPressedOnce = false;
     }
 }

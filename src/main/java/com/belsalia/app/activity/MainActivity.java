@@ -51,7 +51,7 @@ import retrofit2.Response;
  */
 public class MainActivity extends BaseActivity implements ServerSelectionListener {
     // Set by the first back press and cleared by ResetLoginRunnable two seconds later
-    public static boolean isPanelOpen;
+    public static boolean backPressedOnce;
     public DrawerMainBinding binding;
     public Activity activity;
     public PreferenceStore preferenceStore;
@@ -297,14 +297,14 @@ public class MainActivity extends BaseActivity implements ServerSelectionListene
         return "";
     }
 
-    // Back once arms isPanelOpen and asks for a second press; back again within two seconds leaves
+    // Back once arms backPressedOnce and asks for a second press; back again within two seconds leaves
     @Override
     public void onBackPressed() {
-        if (isPanelOpen) {
+        if (backPressedOnce) {
             super.onBackPressed();
             return;
         }
-        isPanelOpen = true;
+        backPressedOnce = true;
         Toast.makeText(activity, R.string.press_back_again, Toast.LENGTH_SHORT).show();
         new Handler(Looper.getMainLooper()).postDelayed(ResetLoginRunnable.INSTANCE, 2000L);
     }

@@ -129,8 +129,8 @@ public class Settings2Activity extends BaseActivity {
                             // ImageView, which onSettingClick updates in place.
                             this.adapter = new SettingsRecyclerAdapter(this.activity, this.items, new Settings2Holder(this), new ItemClickListener() {
                                 @Override
-                                public final void onItemClick(int i2, ImageView imageView) {
-                                    onSettingClick(Settings2Activity.this, i2, imageView);
+                                public final void onItemClick(int position, ImageView imageView) {
+                                    onSettingClick(Settings2Activity.this, position, imageView);
                                 }
                             }, this.selectedIndex);
                             this.binding.recyclerView.setAdapter(this.adapter);

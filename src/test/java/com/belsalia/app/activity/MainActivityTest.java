@@ -56,7 +56,7 @@ public class MainActivityTest {
         store.saveString("account_user_name", "forever@example.com");
         store.saveString("account_password", "forever1");
         store.saveString("account_exp_date", "01-01-2000");
-        MainActivity.isPanelOpen = false;
+        MainActivity.backPressedOnce = false;
     }
 
     @After
@@ -210,7 +210,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertFalse(MainActivity.isPanelOpen);
+        assertFalse(MainActivity.backPressedOnce);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
